@@ -1,0 +1,35 @@
+package com.syretro.zhhc.activity;
+
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.syretro.zhhc.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class PublicWebviewActivity1_ViewBinding<T extends PublicWebviewActivity1> implements Unbinder {
+  protected T target;
+
+  public PublicWebviewActivity1_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.btCs = finder.findRequiredViewAsType(source, R.id.bt_cs, "field 'btCs'", Button.class);
+    target.refreshBtn = finder.findRequiredViewAsType(source, R.id.refresh_btn, "field 'refreshBtn'", Button.class);
+    target.backBtn = finder.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
+    target.testbtn = finder.findRequiredViewAsType(source, R.id.testbtn, "field 'testbtn'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.btCs = null;
+    target.refreshBtn = null;
+    target.backBtn = null;
+    target.testbtn = null;
+
+    this.target = null;
+  }
+}

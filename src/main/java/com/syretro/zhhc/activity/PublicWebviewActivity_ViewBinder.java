@@ -1,0 +1,13 @@
+package com.syretro.zhhc.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class PublicWebviewActivity_ViewBinder implements ViewBinder<PublicWebviewActivity> {
+  @Override
+  public Unbinder bind(Finder finder, PublicWebviewActivity target, Object source) {
+    return new PublicWebviewActivity_ViewBinding<>(target, finder, source);
+  }
+}
