@@ -1,0 +1,25 @@
+package com.syretro.zhhc.bean;
+
+/**
+ * A channel of the home page: its title and icon.
+ */
+public class ChannelEntity {
+    private String title;
+    private int image;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syretro.zhhc.bean;
+
+/**
+ * A community hospital.
+ */
+public class Dj_HospitalItem {
+}

@@ -1,0 +1,42 @@
+package com.syretro.zhhc.module;
+
+import java.util.List;
+
+/**
+ * Reply to order 022: one page of health articles.
+ */
+public class Para022 {
+    private String result;
+    private String message;
+    private List<DataBean> data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String title;
+        private String content;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK (com.baidu.*), which no registry here serves and whose engine is
+// native code: places indoors.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}

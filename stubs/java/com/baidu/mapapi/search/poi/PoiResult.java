@@ -1,0 +1,40 @@
+// Stand-in for the Baidu map SDK (com.baidu.*), which no registry here serves and whose engine is
+// native code: one page of places found.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    List<PoiInfo> pois = new ArrayList<>();
+    int currentPageNum;
+    int totalPageNum;
+    int totalPoiNum;
+
+    public List<PoiInfo> getAllPoi() {
+        return pois;
+    }
+
+    public boolean isHasAddrInfo() {
+        return false;
+    }
+
+    public List<PoiAddrInfo> getAllAddr() {
+        return new ArrayList<>();
+    }
+
+    public int getCurrentPageNum() {
+        return currentPageNum;
+    }
+
+    public int getTotalPageNum() {
+        return totalPageNum;
+    }
+
+    public int getTotalPoiNum() {
+        return totalPoiNum;
+    }
+}

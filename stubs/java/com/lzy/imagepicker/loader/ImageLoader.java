@@ -1,0 +1,15 @@
+// Replacement of ImagePicker (com.lzy.imagepicker), which no registry here serves: how the picker
+// shows an image file.
+package com.lzy.imagepicker.loader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import java.io.Serializable;
+
+public interface ImageLoader extends Serializable {
+
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+
+    void clearMemoryCache();
+}
