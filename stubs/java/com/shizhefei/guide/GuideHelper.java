@@ -51,7 +51,8 @@ public class GuideHelper {
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         current = -1;
-        next();
+        // after the next layout pass, so that the targets have their places
+        l.post(autoNext);
     }
 
     public void dismiss() {
@@ -107,6 +108,7 @@ public class GuideHelper {
             layer.addView(v, place(tip, v));
         }
         if (autoPlay) {
+            layer.removeCallbacks(autoNext);
             layer.postDelayed(autoNext, AUTO_PLAY_MS);
         }
     }

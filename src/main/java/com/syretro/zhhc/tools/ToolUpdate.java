@@ -71,7 +71,7 @@ public class ToolUpdate implements CheckVerJson.CheckVerReturnJson {
 
     public void checkVer() {
         if (!isServiceWork(mContext, "lx.lib.update_lib.DownloadService")) {
-            cVerj = new CheckVerJson(mContext, "http://203.0.113.10:8887/appCenter/upload/json/version-zhhc.json", this);
+            cVerj = new CheckVerJson(mContext, Constants.appInfo.getUp_url(), this);
             new Thread(cVerj.checkRun).start();
         }
     }

@@ -1,0 +1,78 @@
+package com.syretro.zhhc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Starts stubs/server (unless it already runs) and helps tests wait for what it sends. */
+public final class StubServer {
+    static final File STATE = new File("target/stub-server");
+
+    private StubServer() {
+    }
+
+    public static synchronized void ensureRunning() throws Exception {
+        if (open()) {
+            return;
+        }
+        final Process p = new ProcessBuilder("python3", "stubs/server/server.py", "--state", STATE.getPath())
+                .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        long end = System.currentTimeMillis() + 15000;
+        while (!open()) {
+            if (System.currentTimeMillis() > end || !p.isAlive()) {
+                throw new IllegalStateException("stub server did not start; see target/stub-server.log");
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean open() {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", 9999), 300);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The last verification code the server sent to this phone. */
+    public static String lastCode(String phone) throws Exception {
+        List<String> lines = Files.readAllLines(new File(STATE, "outbox.log").toPath(), StandardCharsets.UTF_8);
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            String[] f = lines.get(i).split(" ");
+            if (f[2].equals(phone)) {
+                return f[3];
+            }
+        }
+        throw new IllegalStateException("no code for " + phone);
+    }
+
+    /** A phone number no earlier run has used. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
