@@ -1,0 +1,183 @@
+package com.syretro.zhhc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.lib.krt_netty_lib.NettyClient;
+import com.syretro.zhhc.module.Para003;
+import com.syretro.zhhc.module.Para004;
+import com.syretro.zhhc.module.Para007;
+import com.syretro.zhhc.module.Para010;
+import com.syretro.zhhc.module.UserInfo;
+import com.syretro.zhhc.netty.Order;
+import com.syretro.zhhc.tools.ToolSP;
+import com.syretro.zhhc.util.UploadUtil;
+import com.syretro.zhhc.util.ParseJsonUtil;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * The orders over the app's own Netty connection (NettyClient with HeartBeatReqHandler and
+ * LoginHandler, as MyApplication joins them) against stubs/server, and the uploads over HTTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProtocolTest {
+    private final Replies replies = new Replies();
+
+    public static class Replies {
+        volatile Object last;
+
+        @Subscribe
+        public void on(UserInfo e) {
+            last = e;
+        }
+
+        @Subscribe
+        public void on(Para003 e) {
+            last = e;
+        }
+
+        @Subscribe
+        public void on(Para004 e) {
+            last = e;
+        }
+
+        @Subscribe
+        public void on(Para007 e) {
+            last = e;
+        }
+
+        @Subscribe
+        public void on(Para010 e) {
+            last = e;
+        }
+    }
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.ensureRunning();
+    }
+
+    @Before
+    public void listen() throws Exception {
+        EventBus.getDefault().register(replies);
+        StubServer.await(() -> NettyClient.getInstance().getChannel() != null && NettyClient.getInstance().getChannel().isActive());
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(replies);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T ask(String order, Class<T> reply) throws Exception {
+        replies.last = null;
+        NettyClient.getInstance().getChannel().writeAndFlush(order);
+        StubServer.await(() -> reply.isInstance(replies.last));
+        return (T) replies.last;
+    }
+
+    /** Signs a new user up with the code the server issued and gives a login token. */
+    static String signUpAndLogIn(ProtocolTest t, String phone, String password) throws Exception {
+        assertEquals("00", t.ask(Order.dogetyzm(phone), Para004.class).getResult());
+        Para003 signUp = t.ask(Order.dozc(phone, password, StubServer.lastCode(phone), "张三", "500382199001011234"), Para003.class);
+        assertEquals(signUp.getMessage(), "00", signUp.getResult());
+        UserInfo login = t.ask(Order.loginpass(phone, password), UserInfo.class);
+        assertEquals("00", login.getResult());
+        assertEquals("男", login.getData().getSex());
+        return login.getToken();
+    }
+
+    @Test
+    public void signUpThenLogIn() throws Exception {
+        String phone = StubServer.newPhone();
+        assertFalse(signUpAndLogIn(this, phone, "secret1").isEmpty());
+        // the same phone cannot sign up twice, and a code is used once
+        Para003 again = ask(Order.dozc(phone, "secret1", StubServer.lastCode(phone), "张三", "500382199001011234"), Para003.class);
+        assertEquals("01", again.getResult());
+    }
+
+    @Test
+    public void wrongPasswordOrCodeIsRefused() throws Exception {
+        String phone = StubServer.newPhone();
+        signUpAndLogIn(this, phone, "secret1");
+        UserInfo login = ask(Order.loginpass(phone, "wrong1"), UserInfo.class);
+        assertEquals("01", login.getResult());
+        assertEquals("用户名或密码错误", login.getMessage());
+        ask(Order.dogetyzm(StubServer.newPhone()), Para004.class);
+        Para003 badCode = ask(Order.dozc(StubServer.newPhone(), "secret1", "000000", "李四", "500382199001011224"), Para003.class);
+        assertEquals("01", badCode.getResult());
+    }
+
+    @Test
+    public void submissionNeedsAKnownToken() throws Exception {
+        Para007 bad = ask(Order.dogetwstj("水电气", "停水", "1", "101", "张三", "13900000000", "南津街", "29.99",
+                "106.27", "三天没水", "", "", "no-such-token"), Para007.class);
+        assertEquals("02", bad.getResult());
+        String token = signUpAndLogIn(this, StubServer.newPhone(), "secret1");
+        Para007 good = ask(Order.dogetwstj("水电气", "停水", "1", "101", "张三", "13900000000", "南津街", "29.99",
+                "106.27", "三天没水", "", "", token), Para007.class);
+        assertEquals("00", good.getResult());
+    }
+
+    @Test
+    public void serviceListComesInPages() throws Exception {
+        Para010 first = ask(Order.dogetfwqylb("fw5", "10", 1), Para010.class);
+        Para010 second = ask(Order.dogetfwqylb("fw5", "10", 2), Para010.class);
+        assertEquals(10, first.getData().size());
+        assertEquals(2, second.getData().size());
+        assertFalse(first.getData().get(0).getId().equals(second.getData().get(0).getId()));
+    }
+
+    @Test
+    public void uploadIsStoredAndServedBack() throws Exception {
+        ToolSP.getInstance().setToken(signUpAndLogIn(this, StubServer.newPhone(), "secret1"));
+        File photo = new File("target/upload-test.jpg");
+        Files.write(photo.toPath(), "photo bytes".getBytes(StandardCharsets.UTF_8));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String>[] urls = new List[1];
+        new UploadUtil(activity).upload(UploadUtil.IMAGE, Collections.singletonList(photo.getPath()),
+                result -> urls[0] = result);
+        StubServer.await(() -> urls[0] != null);
+        assertEquals(1, urls[0].size());
+        try (InputStream in = new URL(urls[0].get(0)).openStream()) {
+            assertEquals("photo bytes", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    @Test
+    public void uploadWithAnUnknownTokenIsRefused() throws Exception {
+        File photo = new File("target/upload-test.jpg");
+        Files.write(photo.toPath(), "photo bytes".getBytes(StandardCharsets.UTF_8));
+        StringRequest request = new StringRequest("http://app.sample.example:8888/zhhc/uploadFile", RequestMethod.POST);
+        request.add("file", photo).add("dir", "image").add("token", "no-such-token");
+        String reply = NoHttp.startRequestSync(request).get();
+        assertNotNull(reply);
+        assertEquals("error", ParseJsonUtil.getStringByKey(reply, "state"));
+        assertTrue(ParseJsonUtil.getStringByKey(reply, "data").contains("失效"));
+    }
+}
