@@ -449,7 +449,7 @@ public class PicsFragment_MA extends Fragment implements UploadUtil_MA.OnUploadP
                         //这里回调上传进度
                         super.upProgress(currentSize, totalSize, progress, networkSpeed);
                         progressDialog.setMax(100);
-                        progressDialog.incrementProgressBy((int) progress * 100);
+                        progressDialog.setProgress((int) (progress * 100));
                         // The title shows the 1-based position among all photos, for example
                         // "(2/3)".
                         progressDialog.setTitle("图片上传中(" + (upNum) + "/" + picpaths.size() + ")");

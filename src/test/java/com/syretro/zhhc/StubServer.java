@@ -61,6 +61,30 @@ public final class StubServer {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
+    /** Signs a user up straight with the server (not through the app). */
+    public static void newUser(String phone, String password) throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 9999)) {
+            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            java.io.Writer out = new java.io.OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
+            in.readLine();
+            out.write(com.syretro.zhhc.netty.Order.dogetyzm(phone) + "\n");
+            out.flush();
+            in.readLine();
+            out.write(com.syretro.zhhc.netty.Order.dozc(phone, password, lastCode(phone), "张三", "500382199001011234") + "\n");
+            out.flush();
+            if (!in.readLine().contains("\"00\"")) {
+                throw new IllegalStateException("sign-up refused");
+            }
+        }
+    }
+
+    /** Taps a view as a user does: the app drops taps less than 500 ms apart. */
+    public static void tap(android.view.View v) throws InterruptedException {
+        Thread.sleep(510);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds; fails after 15 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

@@ -36,7 +36,7 @@ public class Dj_ConvenienceActivity extends BaseActivity {
     private int[] imgs = new int[]{R.mipmap.p00_33, R.mipmap.p00_35, R.mipmap.p00_32,
             R.mipmap.p00_30, R.mipmap.p00_34, R.mipmap.p00_31,};
     private String[] titels = new String[]{"医社保查询", "公积金查询", "邮编查询", "手机归属", "天气查询", "快递查询"};
-    private String[] url = new String[]{"http://cqjy.cqhrss.gov.cn/cqwx/", "http://wap.cqgjj.cn/cqgjj/", "http://wx.tianqi.cn/Test/index", "http://wx.tianqi.cn/Test/index",
+    private String[] url = new String[]{"http://cqjy.cqhrss.gov.cn/cqwx/", "http://wap.cqgjj.cn/cqgjj/", "http://m.ip138.com/youbian/", "http://m.ip138.com/mobile.html",
             "http://wx.tianqi.cn/Test/index", "http://m.kuaidi100.com/"};
 
     @Override

@@ -111,7 +111,7 @@ public class LocationActivity extends BaseActivity implements
     public void doBusiness(Context mContext, Bundle bundle) {
         Intent i = getIntent();
         NOW_MODE = i.getIntExtra("MODE",2);
-        jdname =  i.getStringExtra("jdname");
+        jdname =  i.getStringExtra("title");
         double lat =  Double.valueOf(i.getStringExtra("lat"));
         double lng =  Double.valueOf(i.getStringExtra("lng")) ;
         if(lat!=0 && lng!=0){

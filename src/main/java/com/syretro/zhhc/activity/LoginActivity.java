@@ -57,6 +57,7 @@ public class LoginActivity extends BaseActivity {
         zcLayout.setOnClickListener(this);
         fgetLayout.setOnClickListener(this);
         btLogin.setOnClickListener(this);
+        cboxRmb.setOnClickListener(this);
         //正则校验控件
         logUser.addValidator(MyValidators.checkEmpty(null)).addValidator(MyValidators.checkString());
         logPs.addValidator(MyValidators.checkEmpty(null)).addValidator(MyValidators.checkString());

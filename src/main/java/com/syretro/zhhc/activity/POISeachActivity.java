@@ -253,7 +253,7 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
                                 .sortType(PoiSortType.comprehensive)
                                 .location(nowLocation)
                                 .keyword(info)
-                                .pageNum(10)
+                                .pageNum(0)
                                 .radius(2000));
                     }
                 }
@@ -571,7 +571,7 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
                 mPoiSearch.searchNearby(new PoiNearbySearchOption()
                         .location(nowLocation)
                         .keyword(info)
-                        .pageNum(10)
+                        .pageNum(0)
                         .radius(2000));
             }
         }

@@ -165,8 +165,8 @@ public class Life_fragment extends BaseFragment implements MyWeb.OnWebStaChangeL
         @JavascriptInterface
         public void jsBdMap(double lat, double lng, String title) {
             Intent intent = new Intent(getActivity(), LocationActivity.class);
-            intent.putExtra("lat", lat);
-            intent.putExtra("lng", lng);
+            intent.putExtra("lat", String.valueOf(lat));
+            intent.putExtra("lng", String.valueOf(lng));
             intent.putExtra("title", title);
             startActivity(intent);
         }
@@ -184,8 +184,9 @@ public class Life_fragment extends BaseFragment implements MyWeb.OnWebStaChangeL
         @JavascriptInterface
         public void jsJumpGovernmentForm(String code, String lyts) {
             Intent intent = new Intent(getActivity(), Dj_GovernmentFormActivity.class);
+            intent.putExtra("title", "旅游投诉");
             intent.putExtra("code", code);
-            intent.putExtra("lyts", lyts);
+            intent.putExtra("type", lyts);
             startActivity(intent);
         }
     }

@@ -152,6 +152,7 @@ public class My_fragment1 extends BaseFragment {
         // base address of the web pages
         String url = "http://app.city.example:8888/appCode/";
         switch (v.getId()) {
+            case R.id.img_my:
             case R.id.tv_login:
                 intent.setClass(getActivity(), LoginActivity.class);
                 startActivity(intent);
