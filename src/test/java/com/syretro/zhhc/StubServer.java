@@ -56,6 +56,13 @@ public final class StubServer {
         throw new IllegalStateException("no code for " + phone);
     }
 
+    /** How often the server has counted a tap on column code (order 066). */
+    public static int clicks(String code) throws Exception {
+        File f = new File(STATE, "state.json");
+        String json = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        return new org.json.JSONObject(json).getJSONObject("clicks").optInt(code);
+    }
+
     /** A phone number no earlier run has used. */
     public static String newPhone() {
         return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
@@ -82,14 +89,15 @@ public final class StubServer {
     public static void tap(android.view.View v) throws InterruptedException {
         Thread.sleep(510);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // virtual time goes on with real time, so that frames are laid out and drawn
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

@@ -1,0 +1,169 @@
+package com.syretro.zhhc;
+
+import static com.syretro.zhhc.StubServer.await;
+import static com.syretro.zhhc.StubServer.clicks;
+import static com.syretro.zhhc.StubServer.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syretro.zhhc.activity.Dj_CommonActivity;
+import com.syretro.zhhc.activity.Dj_ConvenienceActivity;
+import com.syretro.zhhc.activity.Dj_GovernmentActionActivity;
+import com.syretro.zhhc.activity.Dj_HouseServiceActivity;
+import com.syretro.zhhc.activity.Dj_WebActivity;
+import com.syretro.zhhc.activity.OldManActivity;
+import com.syretro.zhhc.activity.POISeachActivity;
+import com.syretro.zhhc.activity.PublicWebviewActivity;
+import com.syretro.zhhc.bean.CommonEntity;
+import com.syretro.zhhc.tools.ToolSP;
+import com.syretro.zhhc.util.SharedPreferencesConstant;
+import com.youth.banner.Banner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The home tab with its headers, the elder mode, the common services and the convenience queries. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.ensureRunning();
+    }
+
+    private static Intent next(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** A view of the home list's headers, whether or not the list shows it now. */
+    private static View header(MainActivity main, int id) {
+        ListView list = main.findViewById(R.id.mlistView);
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            View found = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static MainActivity home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final TextView headline = main.findViewById(R.id.tv_jt);
+        await(() -> headline.getText().toString().contains(" | "));
+        return main;
+    }
+
+    @Test
+    public void homeTabShowsTheServersDataAndOpensItsPages() throws Exception {
+        MainActivity main = home();
+        assertEquals(2, new SharedPreferencesConstant(main).getGuideVer());
+        ViewPager slides = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, slides.getAdapter().getCount());
+        int banner = clicks("14");
+        tap(slides.getChildAt(0));
+        assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("indexNews_detail.html?id=1"));
+        await(() -> clicks("14") == banner + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, slides.getCurrentItem());
+
+        tap(main.findViewById(R.id.tv_ly));
+        assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("news_detail.html?id=12"));
+        tap(header(main, R.id.cyhc_layout_02));
+        assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("travelAttractions_detail.html?id=22"));
+        ListView list = main.findViewById(R.id.mlistView);
+        Thread.sleep(510);
+        list.performItemClick(null, 9, 9);
+        assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("travelRaiders_detail.html?id=31"));
+        tap(main.findViewById(R.id.img_sy_search));
+        assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("searchIndex.html"));
+
+        // the coach marks came once: a second start shows none
+        MainActivity again = home();
+        assertEquals(1, ((android.view.ViewGroup) again.getWindow().getDecorView()).getChildCount());
+    }
+
+    @Test
+    public void headersSendTheirColumnAndOpenTheirScreens() throws Exception {
+        MainActivity main = home();
+        int gov = clicks("5");
+        tap(header(main, R.id.bt_zwws));
+        next(main, Dj_GovernmentActionActivity.class);
+        await(() -> clicks("5") == gov + 1);
+        tap(header(main, R.id.jzfw_layout));
+        next(main, Dj_HouseServiceActivity.class);
+        tap(header(main, R.id.tv_bm_tel));
+        assertEquals("http://m.ip138.com/mobile.html", next(main, Dj_WebActivity.class).getStringExtra("url"));
+        int nearby = clicks("6");
+        ListView list = main.findViewById(R.id.mlistView);
+        View zbfw = null;
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof TextView && "周边服务".contentEquals(((TextView) row).getText())) {
+                zbfw = row;
+            }
+        }
+        tap(zbfw);
+        next(main, POISeachActivity.class);
+        await(() -> clicks("6") == nearby + 1);
+    }
+
+    @Test
+    public void elderModeTilesOpenTheirScreens() throws Exception {
+        OldManActivity old = Robolectric.buildActivity(OldManActivity.class).setup().get();
+        tap(old.findViewById(R.id.iv_gy_home));
+        next(old, Dj_HouseServiceActivity.class);
+        tap(old.findViewById(R.id.iv_gy_beside));
+        next(old, POISeachActivity.class);
+        tap(old.findViewById(R.id.iv_gy_imgback));
+        assertTrue(old.isFinishing());
+    }
+
+    @Test
+    public void myServicesAreEditedAndKept() throws Exception {
+        Dj_CommonActivity common = Robolectric.buildActivity(Dj_CommonActivity.class).setup().get();
+        RecyclerView grid = common.findViewById(R.id.recy);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+        TextView edit = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_edit);
+        tap(edit);
+        // in edit mode a service of a group is added to "my services"
+        View firstOfGroup = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv1);
+        String name = ((TextView) firstOfGroup).getText().toString();
+        tap(firstOfGroup);
+        tap(edit);
+        List<CommonEntity> mine = ToolSP.getInstance().getMyComment();
+        assertEquals(name, mine.get(mine.size() - 1).getName());
+    }
+
+    @Test
+    public void convenienceTilesOpenTheirOwnPages() throws Exception {
+        Dj_ConvenienceActivity c = Robolectric.buildActivity(Dj_ConvenienceActivity.class,
+                new Intent().putExtra("title", "便民查询")).setup().get();
+        RecyclerView grid = c.findViewById(R.id.bmRecyclerView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 2000);
+        tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("http://m.ip138.com/youbian/", next(c, Dj_WebActivity.class).getStringExtra("url"));
+        tap(grid.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("http://m.ip138.com/mobile.html", next(c, Dj_WebActivity.class).getStringExtra("url"));
+    }
+}
