@@ -85,6 +85,17 @@ public final class StubServer {
         }
     }
 
+    /** Calls a method of a page bridge object (added with MyWeb.maddJS) as the page's script would. */
+    public static Object callBridge(Object bridge, String method, Object... args) throws Exception {
+        for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                m.setAccessible(true);
+                return m.invoke(bridge, args);
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
     /** Taps a view as a user does: the app drops taps less than 500 ms apart. */
     public static void tap(android.view.View v) throws InterruptedException {
         Thread.sleep(510);
