@@ -10,7 +10,8 @@
 - HTTP (ports 8888, 8887 and, when it may bind it, 80): multipart uploads at /api/uploadFile and
   /zhhc/uploadFile (dir, token, file; the token must be a user's), the stored uploads at /upload/,
   the version file at /appCenter/upload/json/version-zhhc.json (its version from
-  data/version.json) and the files of files/ (images, placeholder APKs).
+  data/version.json, or from <state>/version.json where a tester puts one) and the files of files/
+  (images, placeholder APKs).
 
 There is no SMS here: each verification code issued is printed on the console and appended to
 <state>/outbox.log. State lives in --state (default target/stub-server of the checkout).
@@ -359,7 +360,12 @@ class HttpHandler(BaseHTTPRequestHandler):
     def do_GET(self):
         path = urlparse(self.path).path
         if path == "/appCenter/upload/json/version-zhhc.json":
-            v = load("version.json")
+            own = os.path.join(self.state.dir, "version.json")
+            if os.path.exists(own):
+                with open(own, encoding="utf-8") as f:
+                    v = json.load(f)
+            else:
+                v = load("version.json")
             url = "http://app.update.example:8887/files/apk/zhhc.apk"
             v.update(url=url, urlb=url)
             return self.reply(200, json.dumps(v, ensure_ascii=False))

@@ -28,6 +28,10 @@ public class LToolNetwork {
     /** "WIFI", "MOBILE" and so on, or "" with no network. */
     public String getNetworkType() {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "" : info.getTypeName();
+        if (info == null || !info.isConnected()) {
+            return "";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI"
+                : info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : String.valueOf(info.getTypeName());
     }
 }
