@@ -96,6 +96,34 @@ public final class StubServer {
         throw new NoSuchMethodException(method);
     }
 
+    /** Signs a new user up and in straight with the server, and stores the login as the app does. */
+    public static String signIn() throws Exception {
+        String phone = newPhone();
+        newUser(phone, "secret1");
+        try (Socket s = new Socket("127.0.0.1", 9999)) {
+            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            java.io.Writer out = new java.io.OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
+            in.readLine();
+            out.write(com.syretro.zhhc.netty.Order.loginpass(phone, "secret1") + "\n");
+            out.flush();
+            org.json.JSONObject para = new org.json.JSONObject(in.readLine()).getJSONObject("para");
+            com.syretro.zhhc.tools.ToolSP sp = com.syretro.zhhc.tools.ToolSP.getInstance();
+            sp.setUsername(phone);
+            sp.setPassword("secret1");
+            sp.setToken(para.getString("token"));
+            sp.setIsLogin(true);
+            sp.setUserInfo(new com.google.gson.Gson().fromJson(para.getJSONObject("data").toString(),
+                    com.syretro.zhhc.module.UserInfo.DataBean.class));
+        }
+        return phone;
+    }
+
+    /** The submissions the server keeps, newest last. */
+    public static org.json.JSONArray submissions() throws Exception {
+        String json = new String(Files.readAllBytes(new File(STATE, "state.json").toPath()), StandardCharsets.UTF_8);
+        return new org.json.JSONObject(json).getJSONArray("submissions");
+    }
+
     /** Taps a view as a user does: the app drops taps less than 500 ms apart. */
     public static void tap(android.view.View v) throws InterruptedException {
         Thread.sleep(510);
