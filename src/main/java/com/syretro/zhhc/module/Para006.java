@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply to order 006: the dictionary entries of a type.
  */
-public class Para006 {
-    private String result;
-    private String message;
+public class Para006 extends ParaResult {
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

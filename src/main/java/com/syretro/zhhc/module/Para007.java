@@ -3,15 +3,5 @@ package com.syretro.zhhc.module;
 /**
  * Reply to orders 007, 008 and 009 (a submission).
  */
-public class Para007 {
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class Para007 extends ParaResult {
 }

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply to order 010: one page of service providers.
  */
-public class Para010 {
-    private String result;
-    private String message;
+public class Para010 extends ParaResult {
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

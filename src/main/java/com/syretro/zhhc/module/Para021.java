@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply to order 021: one page of community hospitals.
  */
-public class Para021 {
-    private String result;
-    private String message;
+public class Para021 extends ParaResult {
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply to order 022: one page of health articles.
  */
-public class Para022 {
-    private String result;
-    private String message;
+public class Para022 extends ParaResult {
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

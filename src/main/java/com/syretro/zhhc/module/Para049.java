@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply to order 049: the weather near a point.
  */
-public class Para049 {
-    private String result;
-    private String message;
+public class Para049 extends ParaResult {
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

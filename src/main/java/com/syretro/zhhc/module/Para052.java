@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * Reply to order 052: the home page (banner slides, scenic spots, travel plans, headlines).
  */
-public class Para052 {
-    private String result;
-    private String message;
+public class Para052 extends ParaResult {
     private List<DataBean> data;
     private List<DataViewspotBean> data_viewspot;
     private List<DataTravelplanBean> data_travelplan;
     private List<DataNewsBean> data_news;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply to order 063: the complaint categories under a parent.
  */
-public class Para063 {
-    private String result;
-    private String message;
+public class Para063 extends ParaResult {
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

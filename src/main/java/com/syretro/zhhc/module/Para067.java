@@ -3,15 +3,5 @@ package com.syretro.zhhc.module;
 /**
  * Reply to order 067 (the app opened).
  */
-public class Para067 {
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class Para067 extends ParaResult {
 }

@@ -3,19 +3,9 @@ package com.syretro.zhhc.module;
 /**
  * Reply to order 002 (login): the token and the user.
  */
-public class UserInfo {
-    private String result;
-    private String message;
+public class UserInfo extends ParaResult {
     private String token;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getToken() {
         return token;
