@@ -18,9 +18,11 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.Places;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.syretro.zhhc.activity.AlbumsActivity;
 import com.syretro.zhhc.activity.Dj_GovernmentActionActivity;
 import com.syretro.zhhc.activity.Dj_GovernmentFormActivity;
 import com.syretro.zhhc.activity.Dj_GovernmentFormActivity1;
+import com.syretro.zhhc.activity.PicSelectActivity;
 import com.syretro.zhhc.activity.PicUploadActivity;
 import com.syretro.zhhc.activity.PublicWebviewActivity;
 import com.syretro.zhhc.adapter.ImagePickerAdapter;
@@ -205,6 +207,34 @@ public class FormTest {
         assertTrue(upload.isFinishing());
         shadowOf(page).receiveResult(open, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
         await(() -> String.valueOf(shadowOf(web.getWebView()).getLastEvaluatedJavascript()).startsWith("lcp_setImg('http://"));
+    }
+
+    @Test
+    public void photoSlotsTakeAnAlbumPhotoAndUploadIt() throws Exception {
+        StubServer.signIn();
+        PicSelectActivity a = Robolectric.buildActivity(PicSelectActivity.class,
+                new Intent().putExtra("dataList", new ArrayList<java.util.HashMap<String, String>>())).setup().get();
+        tap(a.findViewById(R.id.pic1_pics));
+        android.app.AlertDialog modes = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        modes.getListView().performItemClick(null, 1, 1);
+        Intent album = shadowOf(a).getNextStartedActivity();
+        assertEquals(AlbumsActivity.class.getName(), album.getComponent().getClassName());
+
+        File photo = new File("target/album-photo.jpg");
+        Files.write(photo.toPath(), "jpeg".getBytes(StandardCharsets.UTF_8));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getAbsolutePath());
+        AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class, album.putExtra("selected", chosen)).setup().get();
+        assertEquals("完成\n(1/1)", ((TextView) albums.findViewById(R.id.textView1)).getText().toString());
+        albums.findViewById(R.id.textView1).performClick();
+        Intent picked = shadowOf(albums).getResultIntent();
+        assertEquals(chosen, picked.getStringArrayListExtra("selected"));
+
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, picked);
+        tap(a.findViewById(R.id.update_button));
+        await(a::isFinishing);
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) ((ArrayList<?>) shadowOf(a).getResultIntent().getSerializableExtra("dataList")).get(0);
+        assertTrue(String.valueOf(sent.get("upname")).contains("/upload/image/"));
     }
 
     @Test
