@@ -137,21 +137,34 @@ public class HomeTest {
         assertTrue(old.isFinishing());
     }
 
-    @Test
-    public void myServicesAreEditedAndKept() throws Exception {
+    private static RecyclerView commonGrid() {
         Dj_CommonActivity common = Robolectric.buildActivity(Dj_CommonActivity.class).setup().get();
         RecyclerView grid = common.findViewById(R.id.recy);
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 4000);
+        return grid;
+    }
+
+    @Test
+    public void myServicesAreEditedAndKeptAndOpenTheirPages() throws Exception {
+        RecyclerView grid = commonGrid();
+        TextView bus = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv1);
+        assertEquals("公交出行", bus.getText().toString());
+        int traffic = clicks("2");
+        tap(bus);
+        assertTrue(next((Activity) grid.getContext(), PublicWebviewActivity.class).getStringExtra("url").endsWith("trafficTravel.html"));
+        await(() -> clicks("2") == traffic + 1);
+
         TextView edit = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_edit);
         tap(edit);
-        // in edit mode a service of a group is added to "my services"
-        View firstOfGroup = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv1);
-        String name = ((TextView) firstOfGroup).getText().toString();
-        tap(firstOfGroup);
+        tap(bus);
+        assertEquals("完成", edit.getText().toString());
         tap(edit);
         List<CommonEntity> mine = ToolSP.getInstance().getMyComment();
-        assertEquals(name, mine.get(mine.size() - 1).getName());
+        assertEquals("公交出行", mine.get(mine.size() - 1).getName());
+        // a new start of the screen shows the saved list first
+        RecyclerView again = commonGrid();
+        assertEquals("公交出行", ((TextView) again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
     }
 
     @Test
