@@ -93,6 +93,13 @@ public class HomeTest {
         Thread.sleep(510);
         list.performItemClick(null, 9, 9);
         assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("travelRaiders_detail.html?id=31"));
+        // the top bar shows its search box once the list has scrolled past the banner
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.sy_layout).getVisibility());
+        list.setSelectionFromTop(4, -10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sy_layout).getVisibility());
         tap(main.findViewById(R.id.img_sy_search));
         assertTrue(next(main, PublicWebviewActivity.class).getStringExtra("url").endsWith("searchIndex.html"));
 

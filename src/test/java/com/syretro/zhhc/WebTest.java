@@ -110,6 +110,11 @@ public class WebTest {
                 new Intent().putExtra("url", "http://m.kuaidi100.com/")).setup().get();
         View root = a.getWindow().getDecorView();
         assertEquals("http://m.kuaidi100.com/", loaded(root));
+        android.webkit.WebView view = web(root).getWebView();
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://m.kuaidi100.com/", null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(view).getWebViewClient().onPageFinished(view, "http://m.kuaidi100.com/");
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         a.StaChange(2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.errorview).getVisibility());
         tap(a.findViewById(R.id.back_btn));
