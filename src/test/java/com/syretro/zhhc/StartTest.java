@@ -2,7 +2,6 @@ package com.syretro.zhhc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,11 @@ public class StartTest {
         assertEquals(5, activity.fxdView.getChildCount());
         assertEquals("我", ((TextView) activity.fxdView.getChildAt(4).findViewById(R.id.tv_tab_content)).getText());
         // the version file offers the installed version: no update dialog
-        assertNull(ShadowDialog.getLatestDialog());
+        final long checked = System.currentTimeMillis() + 1000;
+        StubServer.await(() -> System.currentTimeMillis() > checked);
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof cn.pedant.SweetAlert.SweetAlertDialog
+                && String.valueOf(((cn.pedant.SweetAlert.SweetAlertDialog) latest).getTitleText()).startsWith("发现新版本"));
 
         activity.fxdView.getChildAt(4).performClick();
         SViewPager pager = activity.findViewById(R.id.SVpage);
