@@ -18,6 +18,7 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 
 import com.lib.toolslib.LToolFile;
+import com.syretro.zhhc.util.DensityUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -114,6 +115,6 @@ public class BaseUtil {
     }
 
     public static int dipToPx(Context context, int dip) {
-        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dip);
     }
 }
