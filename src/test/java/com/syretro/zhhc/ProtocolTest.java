@@ -12,6 +12,7 @@ import com.syretro.zhhc.module.Para003;
 import com.syretro.zhhc.module.Para004;
 import com.syretro.zhhc.module.Para007;
 import com.syretro.zhhc.module.Para010;
+import com.syretro.zhhc.module.ParaResult;
 import com.syretro.zhhc.module.UserInfo;
 import com.syretro.zhhc.netty.Order;
 import com.syretro.zhhc.tools.ToolSP;
@@ -51,28 +52,9 @@ public class ProtocolTest {
     public static class Replies {
         volatile Object last;
 
+        /** Every reply: LoginHandler posts each as its own ParaResult subclass. */
         @Subscribe
-        public void on(UserInfo e) {
-            last = e;
-        }
-
-        @Subscribe
-        public void on(Para003 e) {
-            last = e;
-        }
-
-        @Subscribe
-        public void on(Para004 e) {
-            last = e;
-        }
-
-        @Subscribe
-        public void on(Para007 e) {
-            last = e;
-        }
-
-        @Subscribe
-        public void on(Para010 e) {
+        public void on(ParaResult e) {
             last = e;
         }
     }
