@@ -155,6 +155,7 @@ public class AccountTest {
         ToolSP sp = ToolSP.getInstance();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.fxdView.getChildAt(4));
+        assertTrue(main.findViewById(R.id.tv_login).isShown() && main.findViewById(R.id.img_my).isShown());
         tap(main.findViewById(R.id.inc_02));
         assertTrue(toast("请先登陆"));
         tap(main.findViewById(R.id.img_my));
@@ -167,6 +168,7 @@ public class AccountTest {
         final TextView name = main.findViewById(R.id.tv_name_type);
         await(() -> "张三".equals(name.getText().toString()));
         assertEquals("男", ((TextView) main.findViewById(R.id.tv_sex)).getText().toString());
+        assertTrue(name.isShown() && main.findViewById(R.id.tv_xx_info).isShown());
         assertEquals("0", ((TextView) main.findViewById(R.id.inc_02).findViewById(R.id.tv_num)).getText().toString());
 
         tap(main.findViewById(R.id.item_f));
@@ -174,7 +176,10 @@ public class AccountTest {
         assertEquals(PasswordChangeActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("3", change.getStringExtra("flag"));
         tap(main.findViewById(R.id.item_g));
-        assertEquals(Dj_UsInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(main).getNextStartedActivity();
+        assertEquals(Dj_UsInfoActivity.class.getName(), about.getComponent().getClassName());
+        Activity us = Robolectric.buildActivity(Dj_UsInfoActivity.class, about).setup().get();
+        assertTrue(((TextView) us.findViewById(R.id.tv_our)).getText().length() > 0);
         tap(main.findViewById(R.id.item_d));
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(SharePageActivity.class.getName(), share.getComponent().getClassName());
