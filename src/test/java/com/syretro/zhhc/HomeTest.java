@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.syretro.zhhc.activity.POISeachActivity;
 import com.syretro.zhhc.activity.PublicWebviewActivity;
 import com.syretro.zhhc.bean.CommonEntity;
 import com.syretro.zhhc.tools.ToolSP;
+import com.syretro.zhhc.util.DownloadService2;
 import com.syretro.zhhc.util.SharedPreferencesConstant;
 import com.youth.banner.Banner;
 
@@ -34,7 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -172,6 +180,26 @@ public class HomeTest {
         // a new start of the screen shows the saved list first
         RecyclerView again = commonGrid();
         assertEquals("公交出行", ((TextView) again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
+    public void aHealthServiceOffersItsAppFromTheServer() throws Exception {
+        // the start's update check makes the download folder before this screen can open
+        new File(Environment.getExternalStorageDirectory(), "ZHHC/DownLoad").mkdirs();
+        RecyclerView grid = commonGrid();
+        TextView health = null;
+        for (int i = 0; health == null; i++) {
+            TextView name = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv1);
+            health = name != null && "名医名院".equals(name.getText().toString()) ? name : null;
+        }
+        tap(health);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService2.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadService2.class, download).create().startCommand(0, 1);
+        File apk = new File(Environment.getExternalStorageDirectory(), "ZHHC/DownLoad/newapp-release.apk_1.0.0.apk.apk");
+        await(apk::exists);
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("placeholder APK"));
     }
 
     @Test

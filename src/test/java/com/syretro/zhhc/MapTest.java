@@ -128,6 +128,8 @@ public class MapTest {
         LocationActivity a = Robolectric.buildActivity(LocationActivity.class, intent).setup().get();
         Marker target = overlays(((MapView) a.findViewById(R.id.loc_mapview)).getMap(), Marker.class).get(0);
         assertEquals(30.03, target.getPosition().latitude, 1e-9);
+        TextView title = (TextView) ((android.widget.FrameLayout) a.findViewById(R.id.center_layout)).getChildAt(0);
+        assertEquals("周边服务", title.getText().toString());
     }
 
     @Test
@@ -147,6 +149,12 @@ public class MapTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.infoview).getVisibility());
         assertEquals("南津街社区卫生服务中心", ((TextView) a.findViewById(R.id.poiname)).getText().toString());
         await(() -> !overlays(map, Polyline.class).isEmpty());
+        // the route adds no marker of its own, so a second tap still finds the place
+        assertEquals(3, overlays(map, Marker.class).size());
+        touch(mapView, MotionEvent.ACTION_DOWN, at.x, at.y);
+        touch(mapView, MotionEvent.ACTION_UP, at.x, at.y);
+        assertEquals(0, a.findViewById(R.id.navibtn).getTag());
+        await(() -> overlays(map, Polyline.class).size() == 1);
 
         tap(a.findViewById(R.id.button8));
         await(() -> overlays(map, Marker.class).size() == 2 && overlays(map, Polyline.class).isEmpty());

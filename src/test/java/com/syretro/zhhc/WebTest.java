@@ -27,6 +27,7 @@ import com.syretro.zhhc.activity.PicUploadActivity;
 import com.syretro.zhhc.activity.PublicWebviewActivity;
 import com.syretro.zhhc.activity.SharePageActivity;
 import com.syretro.zhhc.fragment.News_fragment;
+import com.syretro.zhhc.tools.Constants;
 import com.syretro.zhhc.tools.ToolSP;
 import com.syretro.zhhc.util.DownloadService2;
 
@@ -144,6 +145,22 @@ public class WebTest {
         File apk = new File(Environment.getExternalStorageDirectory(), "ZHHC/DownLoad/newapp_android.apk.apk");
         await(apk::exists);
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("placeholder APK"));
+    }
+
+    @Test
+    public void aSecondAppOfferOnOneScreenOffersAndFetchesItsOwnApp() throws Exception {
+        PublicWebviewActivity a = Robolectric.buildActivity(PublicWebviewActivity.class, new Intent()
+                .putExtra("title", "医疗健康").putExtra("url", "http://app.portal.example:8888/appCode/x.html")).setup().get();
+        Object js = bridge(a.getWindow().getDecorView());
+        callBridge(js, "RunOtherApp", "com.example.medapp", "医联万家", "http://www.medapp.example/files/softWare/app_android.apk");
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        callBridge(js, "RunOtherApp", "com.example.health", "健康合川", Constants.HEALTH_APK_URL);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您未安装“健康合川”，是否下载安装？", shadowOf(offer).getMessage().toString());
+        tap(offer.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(Constants.HEALTH_APK_URL, download.getStringExtra("url"));
+        assertEquals("健康合川", download.getStringExtra("appName"));
     }
 
     @Test

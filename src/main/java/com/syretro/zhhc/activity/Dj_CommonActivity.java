@@ -23,6 +23,7 @@ import com.syretro.zhhc.bean.CommonEntity;
 import com.syretro.zhhc.module.Para066;
 import com.syretro.zhhc.netty.Order;
 import com.syretro.zhhc.tools.BaseUtil;
+import com.syretro.zhhc.tools.Constants;
 import com.syretro.zhhc.util.DownloadService2;
 import com.syretro.zhhc.view.ItemDragHelperCallback;
 
@@ -204,11 +205,11 @@ public class Dj_CommonActivity extends BaseActivity {
                         break;
                     case "名医名院":
                         sendInfo(Order.DoAppColumnNumber("3"));
-                        RunOtherApp("com.hsun.hechuan", "健康合川", "http://203.0.113.10:9112/app/2017-07-26/app-release.apk_1.0.0.apk");
+                        RunOtherApp("com.hsun.hechuan", "健康合川", Constants.HEALTH_APK_URL);
                         break;
                     case "健康档案":
                         sendInfo(Order.DoAppColumnNumber("3"));
-                        RunOtherApp("com.hsun.hechuan", "健康合川", "http://203.0.113.10:9112/app/2017-07-26/app-release.apk_1.0.0.apk");
+                        RunOtherApp("com.hsun.hechuan", "健康合川", Constants.HEALTH_APK_URL);
                         break;
                     case "社区医院":
                         sendInfo(Order.DoAppColumnNumber("3"));

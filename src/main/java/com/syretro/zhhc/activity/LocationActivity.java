@@ -92,6 +92,7 @@ public class LocationActivity extends BaseActivity implements
 
     @Override
     public void initView(View view) {
+        initTitle();
         centerPoint = (ImageView)findViewById(R.id.marker_loc);
         mapView = (MapView) findViewById(R.id.loc_mapview);
         loc_hint = (TextView) findViewById(R.id.loc_hint);

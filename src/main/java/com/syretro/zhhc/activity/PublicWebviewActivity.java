@@ -211,7 +211,6 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
             Toast.makeText(PublicWebviewActivity.this, "安装包正在下载，请稍等", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            if (downDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PublicWebviewActivity.this);
                 builder.setMessage("您未安装“" + appname + "”，是否下载安装？");
                 builder.setTitle("提示");
@@ -236,7 +235,6 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
                     }
                 });
                 downDialog = builder.create();
-            }
             downDialog.show();
         }
     }

@@ -376,7 +376,6 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
         if (BaseUtil.isServiceWork(this, "com.syretro.zhhc.util.DownloadService2")) {
             Toast.makeText(this, "安装包正在下载，请稍等", Toast.LENGTH_SHORT).show();
         } else {
-            if (downDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("您未安装“" + appname + "”，是否下载安装？");
                 builder.setTitle("提示");
@@ -400,7 +399,6 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
                             }
                         });
                 downDialog = builder.create();
-            }
             downDialog.show();
         }
     }

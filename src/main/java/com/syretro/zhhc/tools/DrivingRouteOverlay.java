@@ -1,7 +1,6 @@
 package com.syretro.zhhc.tools;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A driving route on the map: its line and a marker at each end.
+ * A driving route on the map: its line alone. The screen's own markers mark both ends.
  */
 public class DrivingRouteOverlay extends OverlayManager {
     private DrivingRouteLine routeLine;
@@ -30,8 +29,6 @@ public class DrivingRouteOverlay extends OverlayManager {
             return options;
         }
         options.add(new PolylineOptions().points(routeLine.getWayPoints()).color(0xff1b9ef6));
-        options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).zIndex(10));
-        options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).zIndex(10));
         return options;
     }
 }

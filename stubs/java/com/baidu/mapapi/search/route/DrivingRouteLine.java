@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK (com.baidu.*), which no registry here serves and whose engine is
-// native code: a driving route: its two ends, the points it passes and its length.
+// native code: a driving route: the points it passes and its length.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,24 +7,12 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 public class DrivingRouteLine {
-    final PlanNode starting;
-    final PlanNode terminal;
     final List<LatLng> wayPoints;
     final int distance;
 
-    DrivingRouteLine(PlanNode starting, PlanNode terminal, List<LatLng> wayPoints, int distance) {
-        this.starting = starting;
-        this.terminal = terminal;
+    DrivingRouteLine(List<LatLng> wayPoints, int distance) {
         this.wayPoints = wayPoints;
         this.distance = distance;
-    }
-
-    public PlanNode getStarting() {
-        return starting;
-    }
-
-    public PlanNode getTerminal() {
-        return terminal;
     }
 
     public List<LatLng> getWayPoints() {

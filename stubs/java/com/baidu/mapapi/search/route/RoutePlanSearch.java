@@ -39,7 +39,7 @@ public class RoutePlanSearch {
                 points.add(corner);
                 points.add(b);
                 int distance = (int) Math.round(a.distanceTo(corner) + corner.distanceTo(b));
-                result.lines.add(new DrivingRouteLine(option.from, option.to, points, distance));
+                result.lines.add(new DrivingRouteLine(points, distance));
             }
         }
         main.post(new Runnable() {
