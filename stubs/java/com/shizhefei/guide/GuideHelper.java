@@ -1,7 +1,7 @@
 // Replacement of shizhefei GuideHelper, which no registry here serves: coach marks over an
-// activity. Each page dims the screen and places its tips by gravity next to their target views;
-// a tap on the screen (on pages that allow it) shows the next page, and after the last one the
-// guide closes.
+// activity. Each page dims the screen and places its tips by gravity next to their target views,
+// within the screen; a tap on the screen (on pages that allow it) shows the next page, and after
+// the last one the guide closes.
 package com.shizhefei.guide;
 
 import android.app.Activity;
@@ -113,7 +113,7 @@ public class GuideHelper {
         }
     }
 
-    /** Layout params putting the tip beside the union of its targets, as its gravity says. */
+    /** Layout params putting the tip beside the union of its targets, as its gravity and offsets say. */
     private FrameLayout.LayoutParams place(TipData tip, View v) {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -151,8 +151,12 @@ public class GuideHelper {
             case Gravity.RIGHT:
                 left = target.right - w;
                 break;
-            default:
+            case Gravity.CENTER_HORIZONTAL:
                 left = target.centerX() - w / 2;
+                break;
+            default:
+                // no horizontal gravity: beside the target, on its left
+                left = target.left - w;
         }
         int top;
         switch (tip.gravity & Gravity.VERTICAL_GRAVITY_MASK) {
@@ -165,9 +169,11 @@ public class GuideHelper {
             default:
                 top = target.centerY() - h / 2;
         }
+        // moved by the tip's offsets, and kept within the screen
+        View screen = (View) layer.getParent();
         lp.gravity = Gravity.LEFT | Gravity.TOP;
-        lp.leftMargin = left + tip.x;
-        lp.topMargin = top + tip.y;
+        lp.leftMargin = Math.max(0, Math.min(left + tip.x, screen.getWidth() - w));
+        lp.topMargin = Math.max(0, Math.min(top + tip.y, screen.getHeight() - h));
         return lp;
     }
 

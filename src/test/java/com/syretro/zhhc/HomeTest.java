@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -81,9 +83,28 @@ public class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsTheServersDataAndOpensItsPages() throws Exception {
         MainActivity main = home();
         assertEquals(2, new SharedPreferencesConstant(main).getGuideVer());
+        // the coach marks: each page's tip lies within the screen, the first one by 我要提问
+        ViewGroup marks = (ViewGroup) ((ViewGroup) main.getWindow().getDecorView()).getChildAt(1);
+        int[] ask = new int[2];
+        main.fxdView.getChildAt(2).getLocationInWindow(ask);
+        for (int page = 1; page <= 5; page++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View tip = marks.getChildAt(0);
+            assertTrue("page " + page, tip.getWidth() > 0 && tip.getLeft() >= 0 && tip.getTop() >= 0
+                    && tip.getRight() <= marks.getWidth() && tip.getBottom() <= marks.getHeight());
+            assertTrue(page > 1 || tip.getLeft() < ask[0] + main.fxdView.getChildAt(2).getWidth() && tip.getRight() > ask[0]);
+            if (page < 5) {
+                marks.performClick();
+            }
+        }
+        TextView hint = (TextView) ((ViewGroup) marks.getChildAt(0)).getChildAt(0);
+        assertEquals(hint.getLayout().getHeight(), hint.getHeight() - hint.getTotalPaddingTop() - hint.getTotalPaddingBottom());
+        tap(marks.findViewById(R.id.guide_close));
+        assertEquals(1, ((ViewGroup) main.getWindow().getDecorView()).getChildCount());
         ViewPager slides = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, slides.getAdapter().getCount());
         int banner = clicks("14");
