@@ -40,8 +40,4 @@ public class BDLocation {
     public String getCity() {
         return address.city;
     }
-
-    public String getDistrict() {
-        return address.district;
-    }
 }

@@ -60,10 +60,6 @@ public class ElasticProgressBar extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void success() {
         state = SUCCESS;
         progress = 100;

@@ -173,8 +173,4 @@ public class MyWeb extends FrameLayout {
             listener.FullScreen(0);
         }
     }
-
-    public WebView getWebView() {
-        return webView;
-    }
 }

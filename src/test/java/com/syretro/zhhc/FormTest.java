@@ -177,7 +177,7 @@ public class FormTest {
             }
         }
         MyWeb web = life.getView().findViewById(R.id.myWeb_web);
-        StubServer.callBridge(shadowOf(web.getWebView()).getJavascriptInterface("MyJS"), "jsJumpGovernmentForm", "1", "lyts");
+        StubServer.callBridge(shadowOf(((android.webkit.WebView) web.getChildAt(0))).getJavascriptInterface("MyJS"), "jsJumpGovernmentForm", "1", "lyts");
         Intent intent = shadowOf(main).getNextStartedActivity();
         Dj_GovernmentFormActivity a = Robolectric.buildActivity(Dj_GovernmentFormActivity.class, intent).setup().get();
         ListView types = types(a);
@@ -196,7 +196,7 @@ public class FormTest {
         PublicWebviewActivity page = Robolectric.buildActivity(PublicWebviewActivity.class, new Intent()
                 .putExtra("title", "发布").putExtra("url", "http://app.portal.example:8888/appCode/livingCircle.html")).setup().get();
         MyWeb web = page.findViewById(R.id.myWeb_web);
-        Object js = shadowOf(web.getWebView()).getJavascriptInterface("MyJS");
+        Object js = shadowOf(((android.webkit.WebView) web.getChildAt(0))).getJavascriptInterface("MyJS");
         StubServer.callBridge(js, "getpic", "3");
         Intent open = shadowOf(page).getNextStartedActivity();
         PicUploadActivity upload = Robolectric.buildActivity(PicUploadActivity.class, open).setup().get();
@@ -206,7 +206,7 @@ public class FormTest {
         tap(upload.findViewById(R.id.update_button));
         assertTrue(upload.isFinishing());
         shadowOf(page).receiveResult(open, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
-        await(() -> String.valueOf(shadowOf(web.getWebView()).getLastEvaluatedJavascript()).startsWith("lcp_setImg('http://"));
+        await(() -> String.valueOf(shadowOf(((android.webkit.WebView) web.getChildAt(0))).getLastEvaluatedJavascript()).startsWith("lcp_setImg('http://"));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class MapTest {
             }
         }
         MyWeb web = news.getView().findViewById(R.id.myWeb_web);
-        Object bridge = shadowOf(web.getWebView()).getJavascriptInterface("MyJS");
+        Object bridge = shadowOf(((android.webkit.WebView) web.getChildAt(0))).getJavascriptInterface("MyJS");
         StubServer.callBridge(bridge, "jsBdMap", 30.03, 106.31, "钓鱼城");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), intent.getComponent().getClassName());

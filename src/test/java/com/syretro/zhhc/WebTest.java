@@ -63,11 +63,11 @@ public class WebTest {
     }
 
     private static Object bridge(View root) {
-        return shadowOf(web(root).getWebView()).getJavascriptInterface("MyJS");
+        return shadowOf(((android.webkit.WebView) web(root).getChildAt(0))).getJavascriptInterface("MyJS");
     }
 
     private static String loaded(View root) {
-        return shadowOf(web(root).getWebView()).getLastLoadedUrl();
+        return shadowOf(((android.webkit.WebView) web(root).getChildAt(0))).getLastLoadedUrl();
     }
 
     @Test
@@ -86,7 +86,7 @@ public class WebTest {
         await(() -> StubServer.clicks("1") == column + 1);
         news.StaChange(2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.errorview).getVisibility());
-        web(page).getWebView().loadUrl("about:blank");
+        ((android.webkit.WebView) web(page).getChildAt(0)).loadUrl("about:blank");
         tap(page.findViewById(R.id.refresh_btn));
         assertEquals("http://app.city.example:8888/appCode/news.html", loaded(page));
 
@@ -111,7 +111,7 @@ public class WebTest {
                 new Intent().putExtra("url", "http://m.kuaidi100.com/")).setup().get();
         View root = a.getWindow().getDecorView();
         assertEquals("http://m.kuaidi100.com/", loaded(root));
-        android.webkit.WebView view = web(root).getWebView();
+        android.webkit.WebView view = ((android.webkit.WebView) web(root).getChildAt(0));
         shadowOf(view).getWebViewClient().onPageStarted(view, "http://m.kuaidi100.com/", null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(view).getWebViewClient().onPageFinished(view, "http://m.kuaidi100.com/");
@@ -133,7 +133,7 @@ public class WebTest {
         callBridge(js, "getpic", "3");
         assertEquals(PicUploadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         callBridge(js, "jsGetLng");
-        await(() -> String.valueOf(shadowOf(web(root).getWebView()).getLastEvaluatedJavascript()).startsWith("MyJSBMapLocation(106.27,29.997)"));
+        await(() -> String.valueOf(shadowOf(((android.webkit.WebView) web(root).getChildAt(0))).getLastEvaluatedJavascript()).startsWith("MyJSBMapLocation(106.27,29.997)"));
 
         callBridge(js, "RunOtherApp", "com.example.medapp", "医联万家", "http://www.medapp.example/files/softWare/app_android.apk");
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -68,16 +68,12 @@ public class BaiduMap {
         if (statusListener != null) {
             statusListener.onMapStatusChangeStart(status);
         }
-        status = new MapStatus(update.target, update.zoom < 0 ? status.zoom : update.zoom);
+        status = new MapStatus(update.target, update.zoom);
         view.invalidate();
         if (statusListener != null) {
             statusListener.onMapStatusChange(status);
             statusListener.onMapStatusChangeFinish(status);
         }
-    }
-
-    public void setMapStatus(MapStatusUpdate update) {
-        animateMapStatus(update);
     }
 
     public Overlay addOverlay(OverlayOptions options) {

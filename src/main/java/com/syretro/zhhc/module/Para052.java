@@ -1,5 +1,7 @@
 package com.syretro.zhhc.module;
 
+import com.syretro.zhhc.bean.TravelEntiy;
+
 import java.util.List;
 
 /**
@@ -73,52 +75,8 @@ public class Para052 extends ParaResult {
         }
     }
 
-    public static class DataTravelplanBean {
-        private String id;
-        private String name;
-        private String type_name;
-        private String photo;
-        private String consume;
-        private String content;
-        private String daynum;
-        private String goodnum;
-        private String istop;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getType_name() {
-            return type_name;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getConsume() {
-            return consume;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getDaynum() {
-            return daynum;
-        }
-
-        public String getGoodnum() {
-            return goodnum;
-        }
-
-        public String getIstop() {
-            return istop;
-        }
+    /** A travel plan, with the fields of the app's own TravelEntiy. */
+    public static class DataTravelplanBean extends TravelEntiy {
     }
 
     public static class DataNewsBean {

@@ -9,7 +9,8 @@ public class PoiNearbySearchOption {
     String keyword;
     int radius = 1000;
     int pageNum;
-    int pageCapacity = 10;
+    /** Places a page. */
+    final int pageCapacity = 10;
     PoiSortType sortType = PoiSortType.comprehensive;
 
     public PoiNearbySearchOption location(LatLng location) {
@@ -31,12 +32,6 @@ public class PoiNearbySearchOption {
     /** The index of the page asked for, from 0. */
     public PoiNearbySearchOption pageNum(int pageNum) {
         this.pageNum = pageNum;
-        return this;
-    }
-
-    /** Places a page. */
-    public PoiNearbySearchOption pageCapacity(int pageCapacity) {
-        this.pageCapacity = pageCapacity;
         return this;
     }
 

@@ -10,9 +10,6 @@ import java.util.List;
 
 public class PoiResult extends SearchResult {
     List<PoiInfo> pois = new ArrayList<>();
-    int currentPageNum;
-    int totalPageNum;
-    int totalPoiNum;
 
     public List<PoiInfo> getAllPoi() {
         return pois;
@@ -24,17 +21,5 @@ public class PoiResult extends SearchResult {
 
     public List<PoiAddrInfo> getAllAddr() {
         return new ArrayList<>();
-    }
-
-    public int getCurrentPageNum() {
-        return currentPageNum;
-    }
-
-    public int getTotalPageNum() {
-        return totalPageNum;
-    }
-
-    public int getTotalPoiNum() {
-        return totalPoiNum;
     }
 }

@@ -44,9 +44,6 @@ public class PoiSearch {
         });
         final PoiResult result = new PoiResult();
         int from = option.pageNum * option.pageCapacity;
-        result.totalPoiNum = found.size();
-        result.totalPageNum = (found.size() + option.pageCapacity - 1) / option.pageCapacity;
-        result.currentPageNum = option.pageNum;
         if (from >= found.size()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
