@@ -25,6 +25,7 @@ public class MyWeb extends FrameLayout {
     private final WebView webView;
     private OnWebStaChangeListener listener;
     private String mainUrl;
+    private volatile String pageUrl;
     private boolean startInNew;
     private View videoView;
     private WebChromeClient.CustomViewCallback videoCallback;
@@ -72,6 +73,7 @@ public class MyWeb extends FrameLayout {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 if (listener != null) {
                     listener.StaLoad(0);
                 }
@@ -145,7 +147,13 @@ public class MyWeb extends FrameLayout {
     }
 
     public void mloadurl(String url) {
+        pageUrl = url;
         webView.loadUrl(url);
+    }
+
+    /** The address of the page shown or being loaded; the page's script threads may read it. */
+    public String getPageUrl() {
+        return pageUrl;
     }
 
     /** Runs JavaScript ("javascript:..." or plain) in the page. */

@@ -14,6 +14,7 @@ import com.syretro.zhhc.module.Para007;
 import com.syretro.zhhc.module.Para010;
 import com.syretro.zhhc.module.ParaResult;
 import com.syretro.zhhc.module.UserInfo;
+import com.syretro.zhhc.netty.HeartBeatReqHandler;
 import com.syretro.zhhc.netty.Order;
 import com.syretro.zhhc.tools.ToolSP;
 import com.syretro.zhhc.util.UploadUtil;
@@ -92,6 +93,25 @@ public class ProtocolTest {
         assertEquals("00", login.getResult());
         assertEquals("男", login.getData().getSex());
         return login.getToken();
+    }
+
+    @Test
+    public void aWriteIdleChannelSendsAHeartbeat() throws Exception {
+        io.netty.channel.embedded.EmbeddedChannel channel = new io.netty.channel.embedded.EmbeddedChannel(new HeartBeatReqHandler());
+        channel.pipeline().fireUserEventTriggered(io.netty.handler.timeout.IdleStateEvent.WRITER_IDLE_STATE_EVENT);
+        assertEquals("0", channel.readOutbound());
+    }
+
+    @Test
+    public void aSecondSendRestartsTheWaitForAReply() throws Exception {
+        com.syretro.zhhc.activity.LoginActivity a = Robolectric.buildActivity(com.syretro.zhhc.activity.LoginActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        a.sendInfo("0");
+        main.idleFor(java.time.Duration.ofMillis(500));
+        a.sendInfo("0");
+        main.idleFor(java.time.Duration.ofMillis(1100));
+        assertFalse("请求超时，请重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.syretro.zhhc.activity.Dj_WebActivity;
 import com.syretro.zhhc.activity.LoginActivity;
 import com.syretro.zhhc.activity.PicUploadActivity;
 import com.syretro.zhhc.activity.PublicWebviewActivity;
+import com.syretro.zhhc.activity.PublicWebviewActivity1;
 import com.syretro.zhhc.activity.SharePageActivity;
 import com.syretro.zhhc.fragment.News_fragment;
 import com.syretro.zhhc.tools.Constants;
@@ -95,12 +96,17 @@ public class WebTest {
         ToolSP.getInstance().setToken("t1");
         ToolSP.getInstance().setIsLogin(true);
         assertEquals("t1", callBridge(js, "jsGetToken"));
+        android.webkit.WebView view = (android.webkit.WebView) web(page).getChildAt(0);
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://m.kuaidi100.com/", null);
+        assertEquals("", callBridge(js, "jsGetToken"));
         callBridge(js, "jsJumpWeb", "http://app.portal.example:8888/appCode/news_detail.html?id=11", "详情");
         assertEquals("详情", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
         callBridge(js, "jsJumpLogin");
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         callBridge(js, "jsPhoneCall", "023-42751201");
-        assertEquals("tel:023-42751201", shadowOf(main).getNextStartedActivity().getData().toString());
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:023-42751201", call.getData().toString());
         callBridge(js, "close");
         assertTrue(main.isFinishing());
     }
@@ -116,6 +122,11 @@ public class WebTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(view).getWebViewClient().onPageFinished(view, "http://m.kuaidi100.com/");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        ToolSP.getInstance().setToken("t3");
+        ToolSP.getInstance().setIsLogin(true);
+        assertEquals("", callBridge(bridge(root), "jsGetToken"));
+        callBridge(bridge(root), "jsPhoneCall", "023-42751201");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
         a.StaChange(2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.errorview).getVisibility());
         tap(a.findViewById(R.id.back_btn));
@@ -145,6 +156,17 @@ public class WebTest {
         File apk = new File(Environment.getExternalStorageDirectory(), "ZHHC/DownLoad/newapp_android.apk.apk");
         await(apk::exists);
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("placeholder APK"));
+
+        DownloadService2 missing = Robolectric.buildService(DownloadService2.class).create().get();
+        missing.onStartCommand(null, 0, 2);
+        missing.onStartCommand(new Intent(download).putExtra("url", "http://www.medapp.example/files/softWare/none.apk"), 0, 3);
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(nm).getNotification(12) != null);
+        assertEquals("“医联万家”下载失败", shadowOf(nm).getNotification(12).extras.getString(android.app.Notification.EXTRA_TEXT));
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getData() == null || !started.getData().toString().contains("none.apk"));
+        }
     }
 
     @Test
@@ -161,6 +183,32 @@ public class WebTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(Constants.HEALTH_APK_URL, download.getStringExtra("url"));
         assertEquals("健康合川", download.getStringExtra("appName"));
+    }
+
+    @Test
+    public void aPageFromElsewhereGetsNoTokenOrAppOfferAndBackLeavesAVideoFirst() throws Exception {
+        ToolSP.getInstance().setToken("t2");
+        ToolSP.getInstance().setIsLogin(true);
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(PublicWebviewActivity.class, PublicWebviewActivity1.class)) {
+            android.app.Activity own = Robolectric.buildActivity(screen, new Intent()
+                    .putExtra("title", "医疗健康").putExtra("url", "http://app.portal.example:8888/appCode/x.html")).setup().get();
+            assertEquals("t2", callBridge(bridge(own.getWindow().getDecorView()), "jsGetToken"));
+            callBridge(bridge(own.getWindow().getDecorView()), "jsJumpWeb", "http://m.kuaidi100.com/", "快递");
+            android.app.Activity other = Robolectric.buildActivity(screen, shadowOf(own).getNextStartedActivity()).setup().get();
+            View root = other.getWindow().getDecorView();
+            assertEquals("", callBridge(bridge(root), "jsGetToken"));
+            ShadowDialog.reset();
+            callBridge(bridge(root), "RunOtherApp", "com.example.other", "其他", "http://m.kuaidi100.com/a.apk");
+            assertEquals(null, ShadowDialog.getLatestDialog());
+            callBridge(bridge(root), "jsPhoneCall", "023-42751201");
+            assertEquals(Intent.ACTION_DIAL, shadowOf(other).getNextStartedActivity().getAction());
+            android.webkit.WebView view = (android.webkit.WebView) web(root).getChildAt(0);
+            shadowOf(view).getWebChromeClient().onShowCustomView(new View(other), () -> { });
+            other.onBackPressed();
+            assertTrue(!other.isFinishing() && !web(root).isShowVideo());
+            other.onBackPressed();
+            assertTrue(other.isFinishing());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.syretro.zhhc.R;
+import com.syretro.zhhc.tools.Constants;
 import com.syretro.zhhc.tools.ToolSP;
 
 import lx.lib.mywidgetlib.MyWeb;
@@ -119,6 +120,7 @@ public class Dj_WebActivity extends AppCompatActivity implements MyWeb.OnWebStaC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myProgressDialog.dismiss();
         myProgressDialog = null;
     }
 
@@ -146,13 +148,13 @@ public class Dj_WebActivity extends AppCompatActivity implements MyWeb.OnWebStaC
 
         @JavascriptInterface
         public void  jsPhoneCall(String PhoneNo){
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +PhoneNo));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" +PhoneNo));
             startActivity(intent);
         }
         @JavascriptInterface
         public String  jsGetToken(){
             String ps="";
-            if (toolSP.getIsLogin()) ps=toolSP.getToken();
+            if (toolSP.getIsLogin() && Constants.isAppPage(myWebWeb.getPageUrl())) ps=toolSP.getToken();
              return  ps;
         }
 

@@ -25,6 +25,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.syretro.zhhc.R;
 import com.syretro.zhhc.base.MyApplication;
 import com.syretro.zhhc.tools.BaseUtil;
+import com.syretro.zhhc.tools.Constants;
 import com.syretro.zhhc.tools.ToolSP;
 import com.syretro.zhhc.util.DownloadService2;
 import com.syretro.zhhc.util.LocationManager;
@@ -191,7 +192,6 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
      * */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (myWebWeb.isShowVideo()) {
             myWebWeb.mHideVideo();
         } else if (myWebWeb.getVisibility() == View.GONE) {
@@ -262,12 +262,15 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
 
         @JavascriptInterface
         public void jsPhoneCall(final String PhoneNo) {
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
         }
 
         @JavascriptInterface
         public String jsGetToken() {//获取登录令牌
             String token = "";
+            if (!Constants.isAppPage(myWebWeb.getPageUrl())) {
+                return token;
+            }
             if (title.equals("个人信息")) {
                 token = toolSP.getToken();
             }
@@ -339,7 +342,9 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
             } catch (Exception e) {
-                showDownloadDialog(appname, apkurl);
+                if (Constants.isAppPage(myWebWeb.getPageUrl())) {
+                    showDownloadDialog(appname, apkurl);
+                }
             }
         }
 
@@ -449,6 +454,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myProgressDialog.dismiss();
         myProgressDialog = null;
     }
 }

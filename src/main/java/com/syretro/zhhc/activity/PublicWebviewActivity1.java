@@ -25,6 +25,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.syretro.zhhc.R;
 import com.syretro.zhhc.base.MyApplication;
 import com.syretro.zhhc.tools.BaseUtil;
+import com.syretro.zhhc.tools.Constants;
 import com.syretro.zhhc.tools.ToolSP;
 import com.syretro.zhhc.util.DownloadService2;
 import com.syretro.zhhc.util.LocationManager;
@@ -227,7 +228,6 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (myWebWeb.isShowVideo()) {
             myWebWeb.mHideVideo();
         } else if (myWebWeb.getVisibility() == View.GONE) {
@@ -260,13 +260,16 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
 
         @JavascriptInterface
         public void jsPhoneCall(String PhoneNo) {
-            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + PhoneNo)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
         }
 
         @JavascriptInterface
         public String jsGetToken() {
 
             String token = "";
+            if (!Constants.isAppPage(myWebWeb.getPageUrl())) {
+                return token;
+            }
             if (title.equals("个人信息")) {
                 token = toolSP.getToken();
             }
@@ -338,8 +341,10 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
             } catch (Exception e) {
-                // 未安装时提示下载安装包
-                showDownloadDialog(appname, apkurl);
+                // 未安装时提示下载安装包（只为本应用的页面）
+                if (Constants.isAppPage(myWebWeb.getPageUrl())) {
+                    showDownloadDialog(appname, apkurl);
+                }
             }
         }
 
@@ -406,6 +411,7 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myProgressDialog.dismiss();
         myProgressDialog = null;
     }
 

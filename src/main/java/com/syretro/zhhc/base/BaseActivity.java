@@ -268,6 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             }else if (NettyClient.getInstance().getChannel().isOpen()) {
                 NettyClient.getInstance().getChannel().writeAndFlush(info);
                 ctmode = 1;
+                CTHandler.removeCallbacks(ctimeR);
                 CTHandler.postDelayed(ctimeR, OutTime);
             } else {
                 baseHandler.sendEmptyMessage(BMSG_NSTATE_SERVER_ERROR);
@@ -291,9 +292,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
                 NettyClient.getInstance().reStart();
             }else if (NettyClient.getInstance().getChannel().isOpen()) {
                 NettyClient.getInstance().getChannel().writeAndFlush(info);
-                // Each call posts another ctimeR without removing earlier ones, and all of them
-                // share ctmode.
+                // A new send restarts the wait: an earlier ctimeR still pending is removed first.
                 ctmode = 0;
+                CTHandler.removeCallbacks(ctimeR);
                 CTHandler.postDelayed(ctimeR, 1000);
             } else {
                 baseHandler.sendEmptyMessage(BMSG_NSTATE_SERVER_ERROR);

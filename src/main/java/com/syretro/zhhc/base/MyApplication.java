@@ -1,6 +1,7 @@
 package com.syretro.zhhc.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -166,9 +167,9 @@ public class MyApplication extends MultiDexApplication {
                 }
             }
         }
-        // setWebContentsDebuggingEnabled exists from API 19 on.
+        // setWebContentsDebuggingEnabled exists from API 19 on; pages are inspectable in debug builds only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private void initImageLoader(Context context) {

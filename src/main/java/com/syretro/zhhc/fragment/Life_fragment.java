@@ -20,6 +20,7 @@ import com.syretro.zhhc.activity.LoginActivity;
 import com.syretro.zhhc.activity.PublicWebviewActivity;
 import com.syretro.zhhc.base.BaseFragment;
 import com.syretro.zhhc.netty.Order;
+import com.syretro.zhhc.tools.Constants;
 
 import lx.lib.mywidgetlib.MyWeb;
 
@@ -149,14 +150,14 @@ public class Life_fragment extends BaseFragment implements MyWeb.OnWebStaChangeL
 
         @JavascriptInterface
         public void jsPhoneCall(String PhoneNo) {
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo));
             startActivity(intent);
         }
 
         @JavascriptInterface
         public String jsGetToken() {
             String token = "";
-            if (spc.getIsLogin()) {
+            if (spc.getIsLogin() && Constants.isAppPage(myWebWeb.getPageUrl())) {
                 token = spc.getToken();
             }
             return token;

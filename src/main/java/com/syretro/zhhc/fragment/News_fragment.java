@@ -20,6 +20,7 @@ import com.syretro.zhhc.activity.LoginActivity;
 import com.syretro.zhhc.activity.PublicWebviewActivity;
 import com.syretro.zhhc.base.BaseFragment;
 import com.syretro.zhhc.netty.Order;
+import com.syretro.zhhc.tools.Constants;
 
 import lx.lib.mywidgetlib.MyWeb;
 
@@ -142,13 +143,13 @@ public class News_fragment extends BaseFragment implements MyWeb.OnWebStaChangeL
 
         @JavascriptInterface
         public void jsPhoneCall(String PhoneNo) {
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PhoneNo)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PhoneNo)));
         }
 
         @JavascriptInterface
         public String jsGetToken() {
             String TOKEN = "";
-            if (spc.getIsLogin()) {
+            if (spc.getIsLogin() && Constants.isAppPage(myWebWeb.getPageUrl())) {
                 TOKEN = spc.getToken();
             }
             return TOKEN;

@@ -14,6 +14,7 @@ import com.lib.toolslib.LToolFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,11 +55,15 @@ public class DownloadService2 extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         micon = intent.getIntExtra("icon", R.drawable.ic_launcher);
         urlpath = intent.getStringExtra("url");
         appName = intent.getStringExtra("appName");
         savepath = intent.getStringExtra("savepath");
-        if (urlpath.equals("")) {
+        if (urlpath == null || urlpath.equals("")) {
             ShowNf("“" + appName + "”下载失败");
             stopSelf();
         } else {
@@ -153,7 +158,7 @@ public class DownloadService2 extends Service {
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
                 process += len;
-                int percent = (int) ((long) process * 100 / t1);
+                int percent = t1 > 0 ? (int) ((long) process * 100 / t1) : 0;
                 if (pb != percent) {
                     pb = percent;
                     //当前已下载大小
@@ -168,6 +173,8 @@ public class DownloadService2 extends Service {
             is.close();
 
             file.renameTo(new File(savepath + "new" + fileName + ".apk"));
+        } else {
+            throw new IOException("HTTP " + httpURLConnection.getResponseCode());
         }
 
     }
