@@ -185,11 +185,12 @@ public class MainActivity extends BaseActivity  {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so all key events are consumed here, not only Back.
+        // Back is consumed here; every other key keeps its usual handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitBy2click();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private boolean isExit;

@@ -195,9 +195,9 @@ public class HomeTest {
         tap(edit);
         tap(bus);
         assertEquals("完成", edit.getText().toString());
-        tap(edit);
         List<CommonEntity> mine = ToolSP.getInstance().getMyComment();
         assertEquals("公交出行", mine.get(mine.size() - 1).getName());
+        tap(edit);
         // a new start of the screen shows the saved list first
         RecyclerView again = commonGrid();
         assertEquals("公交出行", ((TextView) again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());

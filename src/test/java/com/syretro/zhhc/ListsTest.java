@@ -3,6 +3,7 @@ package com.syretro.zhhc;
 import static com.syretro.zhhc.StubServer.await;
 import static com.syretro.zhhc.StubServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,9 +115,11 @@ public class ListsTest {
                 && list(a).getAdapter() != null);
         StubServer.await(() -> true);
         assertEquals(0, rows(a));
+        ((SwipeRefreshLayout) a.findViewById(R.id.mSwipeRefreshLayout)).setRefreshing(true);
         EventBus.getDefault().post(new Gson().fromJson("{\"result\":\"01\",\"message\":\"服务忙\"}", Para010.class));
         await(() -> "服务忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(a));
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.mSwipeRefreshLayout)).isRefreshing());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class StartTest {
         yd.btClick();
         Intent main = shadowOf(yd).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(yd.isFinishing());
 
         // a second start goes straight to the main screen
         WelcomActivity again = Robolectric.buildActivity(WelcomActivity.class).setup().get();
@@ -84,6 +85,8 @@ public class StartTest {
 
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
 
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView(), "  ");

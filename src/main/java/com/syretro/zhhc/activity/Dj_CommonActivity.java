@@ -157,6 +157,7 @@ public class Dj_CommonActivity extends BaseActivity {
                         }
                         all[0].add(item);
                         adapter.notifyDataSetChanged();
+                        spc.setMyComment(all[0]);
                         return;
                     }
 

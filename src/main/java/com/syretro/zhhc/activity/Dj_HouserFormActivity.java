@@ -121,12 +121,14 @@ public class Dj_HouserFormActivity extends BaseActivity implements
                     mAdapter.loadMoreEnd();
                 } else {
                     currentPage++;
+                    mAdapter.loadMoreComplete();
                 }
                 mAdapter.addData(para.getData());
-                mAdapter.loadMoreComplete();
             }
         } else {
             // Any result other than "00" shows the server message and leaves the list unchanged.
+            mSwipeRefreshLayout.setRefreshing(false);
+            mAdapter.loadMoreFail();
             showToast(para.getMessage());
         }
     }

@@ -118,11 +118,13 @@ public class Dj_SqHospitalActivity extends BaseActivity implements BaseQuickAdap
                     mAdapter.loadMoreEnd();
                 } else {
                     currentPage++;
+                    mAdapter.loadMoreComplete();
                 }
                 mAdapter.addData(para21.getData());
-                mAdapter.loadMoreComplete();
             }
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
+            mAdapter.loadMoreFail();
             showToast(para21.getMessage());
         }
     }

@@ -113,12 +113,14 @@ public class Dj_YlHealthActivity extends BaseActivity  implements
                     mAdapter.loadMoreEnd();
                 }else {
                     currentPage ++;
+                    mAdapter.loadMoreComplete();
                 }
                 mAdapter.addData(para22.getData());
-                mAdapter.loadMoreComplete();
             }
 
         }else {
+            mSwipeRefreshLayout.setRefreshing(false);
+            mAdapter.loadMoreFail();
             showToast(para22.getMessage());
         }
     }

@@ -53,6 +53,7 @@ public class YDActivity extends FragmentActivity implements GuideFragment.guideP
         Intent i = new Intent();
         i.setClass(this, MainActivity.class);
         startActivity(i);
+        finish();
         overridePendingTransition(R.anim.in,R.anim.out);
     }
 

@@ -397,6 +397,8 @@ public class Sy_fragment extends BaseFragment {
         String[] titles = getResources().getStringArray(R.array.channel_titles);
 
         int i = 0;
+        listUrls.clear();
+        listChannel.clear();
         for (i = 0; i < urls.length; i++) {
             listUrls.add(urls[i]);
         }

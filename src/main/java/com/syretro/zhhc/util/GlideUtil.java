@@ -19,7 +19,7 @@ public class GlideUtil {
                 .listener(new RequestListener<Object, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        KLog.i("wu", e.toString());
+                        KLog.i("wu", String.valueOf(e));
                         return false;
                     }
 

@@ -47,7 +47,8 @@ public class TitleBuilder implements View.OnClickListener {
 		mRightView = (FrameLayout) view.findViewById(R.id.right_layout);
 		mCenterView = (FrameLayout) view.findViewById(R.id.center_layout);
 
-		mTitleLayout = (RelativeLayout) context.findViewById(R.id.title_layout);
+		mTitleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
+		divider=view.findViewById(R.id.divider);
 		mTitleLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_1b9ef6));
 
 		setLeftImage(R.mipmap.pb_01);

@@ -156,8 +156,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnable = enable;
     }
 
-    /** The page asked for has arrived; the next one may be asked for. */
+    /** The page asked for has arrived; the next one may be asked for, even after an end. */
     public void loadMoreComplete() {
+        loading = false;
+        loadEnd = false;
+    }
+
+    /** The page asked for did not come; it is asked for again when the last row shows again. */
+    public void loadMoreFail() {
         loading = false;
     }
 
