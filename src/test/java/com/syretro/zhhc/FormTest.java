@@ -141,6 +141,23 @@ public class FormTest {
         assertEquals("道路设施", sent.getString("typee_name2"));
         assertTrue(sent.getString("photo").matches("http://\\S+/upload/image/[^;]+"));
         assertTrue(sent.getString("audio").contains("/upload/media/"));
+        assertEquals(29.997, Double.parseDouble(sent.getString("lat")), 1e-6);
+    }
+
+    @Test
+    public void aVoiceUploadThatFailsSaysSo() throws Exception {
+        StubServer.signIn();
+        Dj_GovernmentFormActivity1 a = Robolectric.buildActivity(Dj_GovernmentFormActivity1.class, form("民生网诉", "1")).setup().get();
+        await(() -> ((TextView) a.findViewById(R.id.tv_address)).length() > 0);
+        types(a).performItemClick(null, 1, 1);
+        type(a, R.id.edt_title, "路灯不亮");
+        type(a, R.id.edt_ms, "南津街路灯坏了");
+        Fragment recorder = a.getSupportFragmentManager().findFragmentByTag("tf");
+        tap(recorder.getView().findViewById(R.id.recorder_bt));
+        tap(recorder.getView().findViewById(R.id.recorder_bt));
+        new File(((com.syretro.zhhc.fragment.Recorder_fragment) recorder).filePath).delete();
+        tap(a.findViewById(R.id.bt_qrtj));
+        await(() -> toast("上传失败，请重试"));
     }
 
     @Test
@@ -207,6 +224,20 @@ public class FormTest {
         assertTrue(upload.isFinishing());
         shadowOf(page).receiveResult(open, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
         await(() -> String.valueOf(shadowOf(((android.webkit.WebView) web.getChildAt(0))).getLastEvaluatedJavascript()).startsWith("lcp_setImg('http://"));
+    }
+
+    @Test
+    public void aPhotoDeletedBeforeItsUploadAnswersGoesAlone() throws Exception {
+        StubServer.signIn();
+        ((com.syretro.zhhc.base.MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).setPicno(3);
+        PicUploadActivity upload = Robolectric.buildActivity(PicUploadActivity.class, new Intent()
+                .putExtra("dataList", new ArrayList<ImageItem>()).putExtra("allurls", new ArrayList<String>())).setup().get();
+        RecyclerView grid = upload.findViewById(R.id.mRecycler);
+        pickPhoto(upload, grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 200);
+        ((android.view.ViewGroup) grid.findViewHolderForAdapterPosition(0).itemView).getChildAt(2).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -160,5 +160,11 @@ public class ListsTest {
         RecyclerView types = type.findViewById(R.id.asktypeRcview);
         await(() -> laidOut(types) && types.findViewHolderForAdapterPosition(0) != null);
         assertTrue(((TextView) types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_titles)).length() > 0);
+        tap(types.findViewHolderForAdapterPosition(0).itemView);
+        tap(types.findViewHolderForAdapterPosition(1).itemView);
+        await(() -> laidOut(types));
+        for (int row = 0; row < 2; row++) {
+            assertTrue(((android.widget.CheckBox) types.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cbox)).isChecked());
+        }
     }
 }

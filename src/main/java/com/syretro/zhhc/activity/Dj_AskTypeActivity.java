@@ -54,20 +54,19 @@ public class Dj_AskTypeActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Rebinds all rows from their items before the clicked row's checkbox is set
-                // below.
+                // Rebinds all rows from their items; the clicked row's item keeps its new state.
                 adapter.notifyDataSetChanged();
                 Dj_Asktypeitem ainfo = (Dj_Asktypeitem) adapter.getItem(position);
                 showToast(ainfo.getTitles());
                 // The checkbox is looked up in the clicked row's view, so only that row changes
                 // here.
                 CheckBox checkBox = view.findViewById(R.id.cbox);
-                if (!isck) {
+                if (!ainfo.ischeck()) {
                     checkBox.setChecked(true);
-                    isck = true;
+                    ainfo.setIscheck(true);
                 } else {
                     checkBox.setChecked(false);
-                    isck = false;
+                    ainfo.setIscheck(false);
                 }
 
             }

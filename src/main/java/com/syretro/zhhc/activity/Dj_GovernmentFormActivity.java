@@ -381,6 +381,8 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
         bdMapUtil = new BDMapUtil(this, this);
         mlatLng = mApplication.getNowLatLng();
         if (mlatLng != null) {
+            Lat = String.valueOf(mlatLng.latitude);
+            Lng = String.valueOf(mlatLng.longitude);
             //已有经纬度，反查位置
             bdMapUtil.GetPostionName(mlatLng);
         } else {
@@ -411,6 +413,8 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
         //百度定位接口
         double latitude = latLng.latitude;//获取纬度
         mlatLng = latLng;
+        Lat = String.valueOf(latLng.latitude);
+        Lng = String.valueOf(latLng.longitude);
         bdMapUtil.GetPostionName(mlatLng);//反地址
     }
 
@@ -476,6 +480,13 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
                         e.printStackTrace();
                         progressDialog.dismiss();
                     }
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    progressDialog.dismiss();
+                    showToast("上传失败，请重试");
                 }
 
                 @Override

@@ -296,6 +296,8 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
         bdMapUtil = new BDMapUtil(this, this);
         mlatLng = mApplication.getNowLatLng();
         if (mlatLng != null) {
+            Lat = String.valueOf(mlatLng.latitude);
+            Lng = String.valueOf(mlatLng.longitude);
             bdMapUtil.GetPostionName(mlatLng);
         } else {
             bdMapUtil.GetLatLng();
@@ -472,6 +474,8 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
     public void onReceiveLocation(boolean success, LatLng latLng) {
         double latitude = latLng.latitude;
         mlatLng = latLng;
+        Lat = String.valueOf(latLng.latitude);
+        Lng = String.valueOf(latLng.longitude);
         bdMapUtil.GetPostionName(mlatLng);
     }
 
@@ -509,6 +513,13 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
                                  }
 
                                  @Override
+                                 public void onError(Call call, Response response, Exception e) {
+                                     super.onError(call, response, e);
+                                     pb.dismiss();
+                                     showToast("上传失败，请重试");
+                                 }
+
+                                 @Override
                                  public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                                      super.upProgress(currentSize, totalSize, progress, networkSpeed);
                                      pb.setMax(100);
@@ -536,7 +547,7 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
 
-        View parent = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View parent = getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         final android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -594,7 +605,9 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
                 }
                 break;
             case ITEM_DELETE:             //删除图片
-                allurls.remove(position);
+                if (position < allurls.size()) {
+                    allurls.remove(position);
+                }
                 selImageList.remove(position);
                 adapter.setImages(selImageList);
                 break;

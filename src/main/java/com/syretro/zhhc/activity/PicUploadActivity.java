@@ -183,8 +183,10 @@ public class PicUploadActivity extends BaseActivity implements ImagePickerAdapte
         switch (type) {
             case ITEM_DELETE:
                 // The same index is removed from both lists so each URL stays paired with its
-                // picture.
-                allurls.remove(position);
+                // picture; a picture whose upload has not come back has no URL yet.
+                if (position < allurls.size()) {
+                    allurls.remove(position);
+                }
                 selImageList.remove(position);
                 adapter.setImages(selImageList);
                 break;
@@ -208,7 +210,7 @@ public class PicUploadActivity extends BaseActivity implements ImagePickerAdapte
             final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
             popupWindow.setOutsideTouchable(true);
-            View rootview = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+            View rootview = getWindow().getDecorView();
             popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
             // The window is dimmed to alpha 0.5 while the popup shows, and the dismiss listener
             // restores it to 1.
