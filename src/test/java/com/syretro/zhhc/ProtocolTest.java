@@ -169,6 +169,10 @@ public class ProtocolTest {
         try (InputStream in = new URL(urls[0].get(0)).openStream()) {
             assertEquals("photo bytes", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
+        urls[0] = null;
+        new UploadUtil(activity).upload(UploadUtil.MEDIA, Collections.singletonList(photo.getPath()), result -> urls[0] = result);
+        StubServer.await(() -> urls[0] != null);
+        assertTrue(urls[0].get(0).contains("/upload/media/"));
     }
 
     @Test

@@ -193,6 +193,13 @@ public class Recorder_fragment extends LazyFragment implements View.OnClickListe
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
+        // Ends the volume loop, the stop task, a recording and the player with the view.
+        mHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
+        if (mp3Recorder != null) {
+            mp3Recorder.stop();
+        }
+        player.release();
         //解除黄油刀
         if (unbinder != null) {
             unbinder.unbind();

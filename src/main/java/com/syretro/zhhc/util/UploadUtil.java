@@ -41,6 +41,7 @@ public class UploadUtil {
     public static final String MEDIA = "media";
     private MyTask mTask;
     private ListCallBack mCallBack;
+    private String mType;
     private RequestQueue mQueue;
     private Context mContext;
     private ElasticProgressBar mProgress;
@@ -100,6 +101,7 @@ public class UploadUtil {
         mProgress = (ElasticProgressBar) dialogView.findViewById(R.id.progress);
         mDialog = new AlertDialog.Builder(mContext).setView(dialogView).setCancelable(false).create();
         mCallBack = mback;
+        mType = type;
         mTask = new MyTask();
         mTask.execute(files.toArray(new String[files.size()]));
     }
@@ -128,7 +130,7 @@ public class UploadUtil {
             List<String> mresult = new ArrayList<>();
             for (int i = 0; i < params.length; i++) {
                 File file = new File(params[i]);
-                Request<String> request = requestConfig(IMAGE, file);
+                Request<String> request = requestConfig(mType, file);
                 Response<String> response = NoHttp.startRequestSync(request);
                 if (ParseJsonUtil.getStringByKey(response.get(), "state").equals("success")) {
                     mresult.add(ParseJsonUtil.getStringByKey(response.get(), "data"));
