@@ -87,6 +87,13 @@ public class MapTest {
         Intent result = shadowOf(a).getResultIntent();
         assertEquals(String.valueOf(picked.latitude), result.getStringExtra("lat"));
         assertEquals(Places.nearest(picked).address, result.getStringExtra("address"));
+
+        LocationActivity b = Robolectric.buildActivity(LocationActivity.class, map(1, "30.0300", "106.3100")).setup().get();
+        BaiduMap moved = ((MapView) b.findViewById(R.id.loc_mapview)).getMap();
+        tap(b.findViewById(R.id.loc_button));
+        await(() -> b.findViewById(R.id.loc_hint).getVisibility() == View.GONE);
+        assertEquals(DEVICE.latitude, moved.getMapStatus().target.latitude, 1e-9);
+        assertTrue(overlays(moved, Marker.class).isEmpty());
     }
 
     @Test
@@ -158,6 +165,7 @@ public class MapTest {
 
         tap(a.findViewById(R.id.button8));
         await(() -> overlays(map, Marker.class).size() == 2 && overlays(map, Polyline.class).isEmpty());
+        assertEquals(View.GONE, a.findViewById(R.id.infoview).getVisibility());
         ((TextView) a.findViewById(R.id.searchinfo)).setText("游乐园");
         tap(a.findViewById(R.id.searchbtn));
         await(() -> "未找到结果".equals(ShadowToast.getTextOfLatestToast()));

@@ -204,6 +204,7 @@ public class LocationActivity extends BaseActivity implements
 
         mBaiduMap.setMyLocationEnabled(false);
         mSearch.setOnGetGeoCodeResultListener(null);
+        mSearch.destroy();
         mapView.onDestroy();
 
 
@@ -252,6 +253,10 @@ public class LocationActivity extends BaseActivity implements
                         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(centerLoc));
                     }
                 }else{
+                    if (nowLocation == null) {
+                        showToast("正在定位，请稍等");
+                        break;
+                    }
                     NaviParaOption paraOption = new NaviParaOption().startPoint(nowLocation).endPoint(mkLocation).endName(jdname);
                     try {
                         BaiduMapNavigation.openBaiduMapNavi(paraOption,this);
@@ -317,6 +322,8 @@ public class LocationActivity extends BaseActivity implements
                 mlocClient.stop();
                 loc_hint.setVisibility(View.GONE);
                 centerLoc = llt;
+                // the located point replaces the one passed in, which is not marked again
+                mkLocation = null;
                 moveToPoint(centerLoc);
                 setMarker();
                 myInfoDialog.setTitleText("移动地图即可改变标注位置");

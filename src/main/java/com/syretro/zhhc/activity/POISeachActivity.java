@@ -446,9 +446,8 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
     private OnGetPoiSearchResultListener mPoiListener = new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            // Only a null result or RESULT_NOT_FOUND stops here, and then the old markers stay on
-            // the map.
-            if(poiResult==null || poiResult.error== SearchResult.ERRORNO.RESULT_NOT_FOUND){
+            // A null or failed result stops here, and then the old markers stay on the map.
+            if(poiResult==null || poiResult.error!= SearchResult.ERRORNO.NO_ERROR){
                 showToast("未找到结果");
                 return;
             }
@@ -484,7 +483,8 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
             if(poiResult.isHasAddrInfo()){
                 poiAddrInfos = poiResult.getAllAddr();
 
-                i=0;
+                // address markers follow the POIs' indexes, so none is read back as a POI
+                i=poiInfos.size();
                 for (PoiAddrInfo info : poiAddrInfos) {
                     OverlayOptions option = new MarkerOptions()
                             .position(info.location)
@@ -534,7 +534,11 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
     private BaiduMap.OnMarkerClickListener markerClick = new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            // zIndex is the index into poiInfos assigned when the markers were drawn.
+            // zIndex is the index into poiInfos assigned when the markers were drawn; an address
+            // marker's lies past the POIs.
+            if (marker.getZIndex() >= poiInfos.size()) {
+                return false;
+            }
             PoiInfo info = poiInfos.get(marker.getZIndex());
             // Stored for the navigation button, which reads it back as an int.
             navibtn.setTag(marker.getZIndex());
@@ -558,10 +562,11 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
     private View.OnClickListener fjBtnClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Clears the previous route before the new category search.
+            // Clears the previous route and its place before the new category search.
             if(routeOverlay!=null){
                 routeOverlay.removeFromMap();
             }
+            infoview.setVisibility(View.GONE);
             Button btn = (Button)view;
             // The category keyword is the button's label text.
             String info = btn.getText().toString();
