@@ -28,11 +28,6 @@ public class Dj_AskTypeActivity extends BaseActivity {
     RecyclerView asktypeRcview;
     private Dj_AsktypeAdapter mAdapter;
     /**
-     * A single flag for the whole list, not one per row. Each item click flips it whichever row is
-     * tapped.
-     */
-    private boolean isck = false;
-    /**
      * title and tinfo pair by index. tinfo needs at least title.length entries or getAskTypedata
      * throws.
      */

@@ -398,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         if (myProgressDialog != null && myProgressDialog.isShowing()) {
             myProgressDialog.dismiss();
         }
-        // Removes every pending post of ctimeR, including duplicates from repeated sends.
+        // Removes the pending post of ctimeR, whichever stage it is in.
         CTHandler.removeCallbacks(ctimeR);
     }
 

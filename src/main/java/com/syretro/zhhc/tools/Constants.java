@@ -24,7 +24,7 @@ public class Constants {
     public static String HEALTH_APK_URL = "http://app.health.example:8888/files/app/2017-07-26/app-release.apk_1.0.0.apk";
 
     /** Hosts of the app's own pages: only their scripts get the login token or may offer an app to install. */
-    public static final List<String> PAGE_HOSTS = Arrays.asList("app.portal.example", "portal.example", "app.city.example",
+    private static final List<String> PAGE_HOSTS = Arrays.asList("app.portal.example", "portal.example", "app.city.example",
             "app.example", "app.city-service.example", "app.health.example", "app.service.example", "app.cityportal.example");
 
     /** Whether the address is one of the app's own pages. */
