@@ -126,9 +126,9 @@ public class MainActivity extends BaseActivity  {
             // returned as is, without rebinding to the new position.
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.tab_main, container, false);
-                TextView textView = (TextView) convertView.findViewById(R.id.tv_tab_content);
+                TextView textView = convertView.findViewById(R.id.tv_tab_content);
                 textView.setText(tabNames[position]);
-                ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_tab_img);
+                ImageView imageView = convertView.findViewById(R.id.iv_tab_img);
                 imageView.setImageResource(tabIcons[position]);
             }
             return convertView;

@@ -1,6 +1,7 @@
 package com.syretro.zhhc.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -66,7 +67,7 @@ public class ChangePasswordActivity extends BaseActivity {
         // Comes from the caller's "title" extra. It is null if the extra was not put.
         String title = getIntent().getStringExtra("title");
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText(title, -1);
+        titleBuilder.setCenterText(title, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
             @Override

@@ -127,9 +127,9 @@ public class Dj_CommonActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 int viewtype=adapter.getItemViewType(position);
-                return viewtype ==1||viewtype ==11||
-                        viewtype ==7
-                        ||viewtype==3||viewtype==5?1:4;
+                return viewtype == ChannelAdapter.TYPE_MY || viewtype == ChannelAdapter.TYPE_TEACH ||
+                        viewtype == ChannelAdapter.TYPE_WORK
+                        || viewtype == ChannelAdapter.TYPE_TRAFIC || viewtype == ChannelAdapter.TYPE_MEDIC ? 1 : 4;
             }
         });
         recy.setAdapter(adapter);

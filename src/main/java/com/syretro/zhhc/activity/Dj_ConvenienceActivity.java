@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -58,11 +59,9 @@ public class Dj_ConvenienceActivity extends BaseActivity {
                 // The item at the tapped position carries its own url, so taps never index the url
                 // array directly.
                 Dj_GovItem bminfo = (Dj_GovItem) adapter.getItem(position);
-                // This local shadows the url field array.
-                String url = bminfo.getUrl();
                 Intent intent = new Intent(Dj_ConvenienceActivity.this, Dj_WebActivity.class);
                 // Dj_WebActivity receives the address under the "url" extra key.
-                intent.putExtra("url", url);
+                intent.putExtra("url", bminfo.getUrl());
                 gotoActivity(intent);
             }
         });
@@ -125,7 +124,7 @@ public class Dj_ConvenienceActivity extends BaseActivity {
         // Title comes from the caller's "title" extra and is null if omitted.
         String name = getIntent().getStringExtra("title");
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText(name, -1);
+        titleBuilder.setCenterText(name, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -72,7 +73,7 @@ public class Dj_HouseServiceActivity extends BaseActivity {
     private void initTitle() {
         String title = getIntent().getStringExtra("title");
         TitleBuilder builder = new TitleBuilder(this);
-        builder.setCenterText(title, -1);
+        builder.setCenterText(title, Color.WHITE);
         builder.setLeftImage(R.mipmap.p10_01);
         builder.hideDivider();
         builder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -61,7 +62,7 @@ public class Dj_HouserFormActivity extends BaseActivity implements
         initTitle();
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DJ_HouserAdapter(null);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mAdapter.setOnLoadMoreListener(this, mRecyclerview);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_1b9ef6));
@@ -141,7 +142,7 @@ public class Dj_HouserFormActivity extends BaseActivity implements
     private void initTitle() {
         String name = getIntent().getStringExtra("title");
         final TitleBuilder builder = new TitleBuilder(this);
-        builder.setCenterText(name, -1);
+        builder.setCenterText(name, Color.WHITE);
         builder.setLeftImage(R.mipmap.p10_01);
         builder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
             @Override

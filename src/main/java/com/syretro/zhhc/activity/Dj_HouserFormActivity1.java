@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -57,7 +58,7 @@ public class Dj_HouserFormActivity1 extends BaseActivity implements BaseQuickAda
         // The adapter is given the same list that djgetfwlb appends to, and setNewData later hands
         // that list back to it.
         mAdapter = new DJ_HouserAdapter1(list);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mRecyclerview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -139,7 +140,7 @@ public class Dj_HouserFormActivity1 extends BaseActivity implements BaseQuickAda
     private void initTitle() {
         String name = getIntent().getStringExtra("title");
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText(name, -1);
+        titleBuilder.setCenterText(name, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
             @Override

@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -62,7 +63,7 @@ public class Dj_SqHospitalActivity extends BaseActivity implements BaseQuickAdap
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data; the first reply fills it through setNewData.
         mAdapter = new DJ_HospitalAdapter(null);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mAdapter.setOnLoadMoreListener(this, mRecyclerview);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(
@@ -137,7 +138,7 @@ public class Dj_SqHospitalActivity extends BaseActivity implements BaseQuickAdap
     private void initTitle() {
         String name = getIntent().getStringExtra("title");
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText(name, -1);
+        titleBuilder.setCenterText(name, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
             @Override

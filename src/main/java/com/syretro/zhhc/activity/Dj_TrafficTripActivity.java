@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
@@ -51,9 +52,8 @@ public class Dj_TrafficTripActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Dj_TrafficItem tinfo = (Dj_TrafficItem) adapter.getItem(position);
-                String url = tinfo.getUrl();
                 Intent gotoweb = new Intent(Dj_TrafficTripActivity.this, Dj_WebActivity.class);
-                gotoweb.putExtra("url", url);
+                gotoweb.putExtra("url", tinfo.getUrl());
                 gotoActivity(gotoweb);
             }
         });
@@ -102,7 +102,7 @@ public class Dj_TrafficTripActivity extends BaseActivity {
         // This screen takes its title from the "name" extra, not from "title".
         String name = getIntent().getStringExtra("name");
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText(name, -1);
+        titleBuilder.setCenterText(name, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

@@ -1,6 +1,7 @@
 package com.syretro.zhhc.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -39,7 +40,7 @@ public class Dj_UsInfoActivity extends BaseActivity {
     }
     private void initTitle() {
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText("关于我们", -1);
+        titleBuilder.setCenterText("关于我们", Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

@@ -48,7 +48,7 @@ public class Dj_YlHealthActivity extends BaseActivity  implements
         initTitle();
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DJ_HealthAdapter(null);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mAdapter.setOnLoadMoreListener(this, mRecyclerview);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_1b9ef6));

@@ -127,8 +127,7 @@ public class LoginActivity extends BaseActivity {
         if(userInfo.getResult().equals("00")){
             String name =  logUser.getText().toString();
             String password = logPs.getText().toString();
-            boolean ischeck = cboxRmb.isChecked();
-            getLoginState(name,password,ischeck);
+            saveLoginState(name,password,cboxRmb.isChecked());
             mApplication.setLogined(true);
             mApplication.setUserInfo(userInfo.getData());
             //保存用户信息
@@ -146,7 +145,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 保存记住密码，登陆状态
      */
-    private void getLoginState(String name, String password, boolean isSave) {
+    private void saveLoginState(String name, String password, boolean isSave) {
         if (cboxRmb.isChecked()) {
             spc.setIsSave(true);
             spc.setIsLogin(true);

@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -86,7 +87,7 @@ public class SharePageActivity extends BaseActivity implements View.OnClickListe
 
     private void initTitle() {
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText("APP分享", -1);
+        titleBuilder.setCenterText("APP分享", Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

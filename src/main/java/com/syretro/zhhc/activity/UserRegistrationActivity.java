@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Message;
@@ -98,7 +99,7 @@ public class UserRegistrationActivity extends BaseActivity{
         zcBt.setText(btname);
         String title = getIntent().getStringExtra("title");
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText(title, -1);
+        titleBuilder.setCenterText(title, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
@@ -180,9 +181,7 @@ public class UserRegistrationActivity extends BaseActivity{
             spc.setIsLogin(false);
             if(mflag.equals("2")){
                 Intent intent = new Intent();
-                String url = "http://app.example:8888/appCode/";
-                url = url+"userInfo.html";
-                intent.putExtra("url",url);
+                intent.putExtra("url","http://app.example:8888/appCode/userInfo.html");
                 intent.putExtra("title","个人信息");
                 intent.setClass(this, PublicWebviewActivity.class);
                 startActivity(intent);

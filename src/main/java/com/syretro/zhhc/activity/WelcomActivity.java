@@ -51,7 +51,7 @@ public class WelcomActivity extends BaseActivity {
     /** The guide shows until YDActivity has marked it seen (ifopen 1) for the installed version. */
     private boolean needsGuide() {
         AppInfo appInfo = mApplication.getAppInfo();
-        SharedPreferences sp = getSharedPreferences(appInfo.getSp_name(), 0);
+        SharedPreferences sp = getSharedPreferences(appInfo.getSp_name(), MODE_PRIVATE);
         return appInfo.getHasyd() && (sp.getInt("ifopen", 0) != 1 || !versionName().equals(sp.getString("version", "")));
     }
 

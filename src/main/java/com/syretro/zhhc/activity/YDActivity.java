@@ -45,8 +45,8 @@ public class YDActivity extends FragmentActivity implements GuideFragment.guideP
 
     @Override
     public void btClick() {
-        // Mode 0 is a private file. Each commit() writes synchronously.
-        SharedPreferences sPreferences = getSharedPreferences(appInfo.getSp_name(),0);
+        // Each commit() writes synchronously.
+        SharedPreferences sPreferences = getSharedPreferences(appInfo.getSp_name(), MODE_PRIVATE);
         // ifopen = 1 and the current version mark the guide as seen.
         sPreferences.edit().putInt("ifopen",1).commit();
         sPreferences.edit().putString("version",getVersion()).commit();
