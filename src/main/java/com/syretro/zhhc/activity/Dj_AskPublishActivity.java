@@ -2,6 +2,7 @@ package com.syretro.zhhc.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -71,7 +72,7 @@ public class Dj_AskPublishActivity extends BaseActivity {
     private void initTitle() {
         TitleBuilder titleBuilder = new TitleBuilder(this);
         // Fixed title, unlike screens that read it from the "title" extra.
-        titleBuilder.setCenterText("发布问题", -1);
+        titleBuilder.setCenterText("发布问题", Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

@@ -1,6 +1,7 @@
 package com.syretro.zhhc.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -44,7 +45,7 @@ public class Dj_AskTypeActivity extends BaseActivity {
 
         asktypeRcview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new Dj_AsktypeAdapter();
-        mAdapter.openLoadAnimation(4);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT);
         asktypeRcview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -124,9 +125,9 @@ public class Dj_AskTypeActivity extends BaseActivity {
 
     private void initTitle() {
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText("选择类别", -1);
+        titleBuilder.setCenterText("选择类别", Color.WHITE);
         // No right-click listener is set here, so "完成" does nothing on this screen.
-        titleBuilder.setRightText("完成", -1);
+        titleBuilder.setRightText("完成", Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

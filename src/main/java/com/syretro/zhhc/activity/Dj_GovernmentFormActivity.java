@@ -155,7 +155,6 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
         AlbumConstant.PATH = "ZHHC"; // 文件夹
         AlbumConstant.UPDATA_URL = "http://app.example:8888/api/uploadFile"; // 上传的服务器地址
         AlbumConstant.TOKEN = ToolSP.getInstance().getToken().toString();
-        String s = AlbumConstant.TOKEN;
         FragmentManager fm = getSupportFragmentManager();
         pf = new PicsFragment_MA();
         fm.beginTransaction().add(R.id.f1, pf, "pf").commit();
@@ -193,9 +192,7 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
     public void djgettype(final Para006 para006) {
         nettyGet();
         if (para006.getResult().equals("00")) {
-            int size = para006.getData().size();
             for (int i = 0; i < para006.getData().size(); i++) {
-                String Name = para006.getData().get(i).getName();
                 names.add(para006.getData().get(i).getName());
                 pid.add(para006.getData().get(i).getPid());
                 id2.add(para006.getData().get(i).getId());
@@ -209,9 +206,7 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
     public void djgettype(final Para063 para063) {
         nettyGet();
         if (para063.getResult().equals("00")) {
-            int size = para063.getData().size();
             for (int i = 0; i < para063.getData().size(); i++) {
-                String Name = para063.getData().get(i).getContent();
                 names.add(para063.getData().get(i).getContent());
                 pid.add(para063.getData().get(i).getPid());
                 id2.add(para063.getData().get(i).getId());
@@ -339,7 +334,7 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1212) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (!isEmpty(intent.getStringExtra("address"))) {
                     tvAddress.setText(intent.getStringExtra("address"));
                 }
@@ -411,7 +406,6 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
     @Override
     public void onReceiveLocation(boolean DOk, LatLng latLng) {
         //百度定位接口
-        double latitude = latLng.latitude;//获取纬度
         mlatLng = latLng;
         Lat = String.valueOf(latLng.latitude);
         Lng = String.valueOf(latLng.longitude);
@@ -431,10 +425,6 @@ public class Dj_GovernmentFormActivity extends BaseActivity implements PicsFragm
                     purl = purl + ";" + urlList.get(j);
                 }
             }
-            String s = urlList.toString();
-            String s1 = purl;
-            String s2 = rurl;
-
             bdtj(rurl, purl);
             Log.w(TAG, urlList.toString());
         } else {

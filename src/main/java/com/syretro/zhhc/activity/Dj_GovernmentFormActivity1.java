@@ -227,9 +227,7 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
     public void djgettype(Para006 para006) {
         nettyGet();
         if (para006.getResult().equals("00")) {
-            int size = para006.getData().size();
             for (int i = 0; i < para006.getData().size(); i++) {
-                String name = para006.getData().get(i).getName();
                 names.add(para006.getData().get(i).getName());
                 pid.add(para006.getData().get(i).getPid());
                 id2.add(para006.getData().get(i).getId());
@@ -244,9 +242,7 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
     public void djgettype(Para063 para063) {
         nettyGet();
         if (para063.getResult().equals("00")) {
-            int size = para063.getData().size();
             for (int i = 0; i < para063.getData().size(); i++) {
-                String name = para063.getData().get(i).getContent();
                 names.add(para063.getData().get(i).getContent());
                 pid.add(para063.getData().get(i).getPid());
                 id2.add(para063.getData().get(i).getId());
@@ -327,7 +323,7 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
                     showToast("没有类型选择");
                     return;
                 }
-                final String[] name1 = (String[]) names.toArray(new String[names.size()]);
+                final String[] name1 = names.toArray(new String[names.size()]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setSingleChoiceItems(name1, 0, new DialogInterface.OnClickListener() {
                     @Override
@@ -537,9 +533,9 @@ public class Dj_GovernmentFormActivity1 extends BaseActivity implements BDMapUti
 
     private void uploadHeadImage() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
-        TextView btnCarema = (TextView) view.findViewById(R.id.btn_camera);
-        TextView btnPhoto = (TextView) view.findViewById(R.id.btn_photo);
-        TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView btnCarema = view.findViewById(R.id.btn_camera);
+        TextView btnPhoto = view.findViewById(R.id.btn_photo);
+        TextView btnCancel = view.findViewById(R.id.btn_cancel);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -93,13 +93,13 @@ public class LocationActivity extends BaseActivity implements
     @Override
     public void initView(View view) {
         initTitle();
-        centerPoint = (ImageView)findViewById(R.id.marker_loc);
-        mapView = (MapView) findViewById(R.id.loc_mapview);
-        loc_hint = (TextView) findViewById(R.id.loc_hint);
-        loc_bt = (ImageButton) findViewById(R.id.loc_button);
+        centerPoint = findViewById(R.id.marker_loc);
+        mapView = findViewById(R.id.loc_mapview);
+        loc_hint = findViewById(R.id.loc_hint);
+        loc_bt = findViewById(R.id.loc_button);
         BaseUtil.setMaterialRipple(loc_bt);
         loc_bt.setOnClickListener(this);
-        ok_bt = (Button) findViewById(R.id.ok_bt_loc);
+        ok_bt = findViewById(R.id.ok_bt_loc);
         BaseUtil.setMaterialRipple(ok_bt);
         ok_bt.setOnClickListener(this);
         mBaiduMap = mapView.getMap();
@@ -111,7 +111,7 @@ public class LocationActivity extends BaseActivity implements
     @Override
     public void doBusiness(Context mContext, Bundle bundle) {
         Intent i = getIntent();
-        NOW_MODE = i.getIntExtra("MODE",2);
+        NOW_MODE = i.getIntExtra("MODE",MODE_DH);
         jdname =  i.getStringExtra("title");
         double lat =  Double.valueOf(i.getStringExtra("lat"));
         double lng =  Double.valueOf(i.getStringExtra("lng")) ;
@@ -155,7 +155,7 @@ public class LocationActivity extends BaseActivity implements
         if(mkLocation!=null){
             BitmapDescriptor mk_bmap = BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding);
             OverlayOptions mk_opt = new MarkerOptions().position(mkLocation).draggable(NOW_MODE==MODE_DW).icon(mk_bmap);
-            marker = (Marker) (mBaiduMap.addOverlay(mk_opt));
+            marker = (Marker) mBaiduMap.addOverlay(mk_opt);
             MapStatusUpdate mStaup= MapStatusUpdateFactory.newLatLngZoom(mkLocation,18);
             mBaiduMap.animateMapStatus(mStaup);
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -154,7 +155,7 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
     @Override
     public void initView(View view) {
         initTitle();
-        mapView = (MapView) findViewById(R.id.bdmap);
+        mapView = findViewById(R.id.bdmap);
         mBaiduMap = mapView.getMap();
 
         // All nine category buttons share one listener, which searches for the clicked button's
@@ -299,7 +300,7 @@ public class POISeachActivity extends BaseActivity implements BDNaviUtil.NaviBac
 
     private void initTitle() {
         TitleBuilder titleBuilder = new TitleBuilder(this);
-        titleBuilder.setCenterText("周边服务", -1);
+        titleBuilder.setCenterText("周边服务", Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {

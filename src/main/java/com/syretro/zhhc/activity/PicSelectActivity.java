@@ -84,9 +84,9 @@ public class PicSelectActivity extends AppCompatActivity implements PicsFragment
         pf.setPicpaths(dataList);
         pf.setUrls(urlList);
         Log.w("tt","onCreate");
-        update_bt=(Button)findViewById(R.id.update_button);
+        update_bt= findViewById(R.id.update_button);
         update_bt.setOnClickListener(this);
-        return_bt=(Button)findViewById(R.id.mback_bt);
+        return_bt= findViewById(R.id.mback_bt);
         return_bt.setOnClickListener(this);
     }
 

@@ -107,7 +107,6 @@ public class PicUploadActivity extends BaseActivity implements ImagePickerAdapte
                     // getpicurl() rebuilds info, which the result intent reads, so it must run
                     // first.
                     getpicurl();
-                    String picurls=info.toString();
                     Intent intent = new Intent();
                     // The result carries the URL list, the joined URL string, and the selected
                     // ImageItem list.
@@ -204,9 +203,9 @@ public class PicUploadActivity extends BaseActivity implements ImagePickerAdapte
             showToast("用户未登录，请先登录！");
         } else {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
-            TextView btnCarema = (TextView) view.findViewById(R.id.btn_camera);
-            TextView btnPhoto = (TextView) view.findViewById(R.id.btn_photo);
-            TextView btnCancel = (TextView) view.findViewById(R.id.btn_cancel);
+            TextView btnCarema = view.findViewById(R.id.btn_camera);
+            TextView btnPhoto = view.findViewById(R.id.btn_photo);
+            TextView btnCancel = view.findViewById(R.id.btn_cancel);
             final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
             popupWindow.setOutsideTouchable(true);

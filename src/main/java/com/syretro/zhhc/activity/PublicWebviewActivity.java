@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -77,12 +78,12 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
         backBtn.setOnClickListener(this);
         btCs.setOnClickListener(this);
         initTitle();
-        myProgressDialog = new SweetAlertDialog(this, 5).setTitleText("数据提交中，请稍等");
+        myProgressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText("数据提交中，请稍等");
         myProgressDialog.setCancelable(false);
         myProgressDialog.setCanceledOnTouchOutside(false);
-        errorview = (LinearLayout) findViewById(R.id.errorview);
+        errorview = findViewById(R.id.errorview);
         findViewById(R.id.back_btn).setOnClickListener(this);
-        myWebWeb = (MyWeb) findViewById(R.id.myWeb_web);
+        myWebWeb = findViewById(R.id.myWeb_web);
         errorview.setVisibility(View.GONE);
         myWebWeb.setMAIL_URL(MAIN_URL);
         myWebWeb.SetOnWebStaChangeListener(this);
@@ -103,7 +104,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
         if (title.equals("合川生活圈")) {
             titleBuilder.setRightImage(R.mipmap.p28_01);
         }
-        titleBuilder.setCenterText(title, -1);
+        titleBuilder.setCenterText(title, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
@@ -301,7 +302,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
                             final String mode) {
             Intent intent = new Intent(PublicWebviewActivity.this,
                     LocationActivity.class);
-            intent.putExtra("MODE", Integer.valueOf(mode).intValue());
+            intent.putExtra("MODE", Integer.parseInt(mode));
             intent.putExtra("lat", lat);
             intent.putExtra("lng", lng);
             intent.putExtra("title", title);
@@ -312,7 +313,7 @@ public class PublicWebviewActivity extends AppCompatActivity implements MyWeb.On
 
         @JavascriptInterface
         public void jsShare(final String Link) {//统一分享功能
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
             intent.putExtra(Intent.EXTRA_TEXT, Link);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -73,7 +74,7 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
      */
     private Handler upHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 3:
@@ -111,9 +112,9 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
         /**
          * 实例化自定义控件
          */
-        errorview = (LinearLayout) findViewById(R.id.errorview);
+        errorview = findViewById(R.id.errorview);
         findViewById(R.id.back_btn).setOnClickListener(this);
-        myWebWeb = (MyWeb) findViewById(R.id.myWeb_web);
+        myWebWeb = findViewById(R.id.myWeb_web);
         /**
          * 设置状态
          */
@@ -136,7 +137,7 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
         if (title.equals("合川生活圈")) {
             titleBuilder.setRightImage(R.mipmap.p28_01);
         }
-        titleBuilder.setCenterText(title, -1);
+        titleBuilder.setCenterText(title, Color.WHITE);
         titleBuilder.setLeftImage(R.mipmap.p10_01);
         titleBuilder.hideDivider();
         titleBuilder.setLeftClickListener(new TitleBuilder.LeftClickListener() {
@@ -287,7 +288,7 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
             LocationManager.setMyLocationListener(new LocationManager.MyLocationListener() {
                 @Override
                 public void myLocatin(double mylongitude, double mylatitude, String city, String street) {
-                    android.os.Message msg = new android.os.Message();
+                    Message msg = new Message();
                     msg.what = 4;
                     msg.obj = "javascript:MyJSBMapLocation(" + mylongitude + "," + mylatitude + ")";
                     upHandler.sendMessage(msg);
@@ -300,7 +301,7 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
         public void jsBdMap(String lat, String lng, String title, String mode) {
 
             Intent intent = new Intent(PublicWebviewActivity1.this, LocationActivity.class);
-            intent.putExtra("MODE", Integer.valueOf(mode).intValue());
+            intent.putExtra("MODE", Integer.parseInt(mode));
             intent.putExtra("lat", lat);
             intent.putExtra("lng", lng);
             intent.putExtra("title", title);
