@@ -570,7 +570,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // onBindViewHolder.
         for (int i = 0; i < visibleChildCount; i++) {
             View view = parent.getChildAt(i);
-            ImageView imgEdit = (ImageView) view.findViewById(R.id.img_edit);
+            ImageView imgEdit = view.findViewById(R.id.img_edit);
             if (imgEdit != null) {
                 imgEdit.setVisibility(View.VISIBLE);
             }
@@ -582,7 +582,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int visibleChildCount = parent.getChildCount();
         for (int i = 0; i < visibleChildCount; i++) {
             View view = parent.getChildAt(i);
-            ImageView imgEdit = (ImageView) view.findViewById(R.id.img_edit);
+            ImageView imgEdit = view.findViewById(R.id.img_edit);
             if (imgEdit != null) {
                 imgEdit.setVisibility(View.INVISIBLE);
             }
@@ -610,7 +610,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyChannelHeaderViewHolder(View itemView) {
             super(itemView);
-            tvBtnEdit = ((TextView) itemView.findViewById(R.id.tv_btn_edit));
+            tvBtnEdit = itemView.findViewById(R.id.tv_btn_edit);
         }
     }
 
@@ -619,8 +619,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private RelativeLayout tview;
         public OtherChannelHeaderViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.headertitle);
-            tview = (RelativeLayout) itemView.findViewById(R.id.firstheader);
+            title = itemView.findViewById(R.id.headertitle);
+            tview = itemView.findViewById(R.id.firstheader);
 
         }
     }
@@ -634,8 +634,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = ((TextView) itemView.findViewById(R.id.tv));
-            imgEdit = (ImageView) itemView.findViewById(R.id.img_edit);
+            textView = itemView.findViewById(R.id.tv);
+            imgEdit = itemView.findViewById(R.id.img_edit);
         }
 
         @Override
@@ -654,7 +654,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TraficViewHolder(View itemView) {
             super(itemView);
-            textView = ((TextView) itemView.findViewById(R.id.tv1));
+            textView = itemView.findViewById(R.id.tv1);
         }
 
     }
@@ -664,7 +664,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MedicViewHolder(View itemView) {
             super(itemView);
-            textView = ((TextView) itemView.findViewById(R.id.tv1));
+            textView = itemView.findViewById(R.id.tv1);
         }
 
     }
@@ -674,7 +674,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public WorkViewHolder(View itemView) {
             super(itemView);
-            textView = ((TextView) itemView.findViewById(R.id.tv1));
+            textView = itemView.findViewById(R.id.tv1);
         }
 
     }
@@ -684,8 +684,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private ImageView imgEdit;
         public TeachViewHolder(View itemView) {
             super(itemView);
-            textView = ((TextView) itemView.findViewById(R.id.tv1));
-            imgEdit = (ImageView) itemView.findViewById(R.id.img_edit);
+            textView = itemView.findViewById(R.id.tv1);
+            imgEdit = itemView.findViewById(R.id.img_edit);
         }
     }
 

@@ -72,16 +72,16 @@ public class My_fragment extends LazyFragment implements View.OnClickListener {
      */
     private void initLayout() {
         for (int i = 0; i < titles.length; i++) {
-            View layout = (View) findViewById(items[i]);
+            View layout = findViewById(items[i]);
             layout.setOnClickListener(this);
-            TextView tv = (TextView) layout.findViewById(R.id.item_name);
+            TextView tv = layout.findViewById(R.id.item_name);
             tv.setText(titles[i]);
             tv.setCompoundDrawablesWithIntrinsicBounds(icon[i], 0, 0, 0);
             if (i < 3) {
-                View ml = (View) findViewById(myitems[i]);
+                View ml = findViewById(myitems[i]);
                 ml.setOnClickListener(this);
 
-                TextView tv_1 = (TextView) ml.findViewById(R.id.tv_title);
+                TextView tv_1 = ml.findViewById(R.id.tv_title);
                 tv_1.setText(name[i]);
             }
         }

@@ -80,22 +80,22 @@ public class My_fragment1 extends BaseFragment {
         for (int i = 0; i < titles.length; i++) {
             View layout = view.findViewById(items[i]);
             layout.setOnClickListener(this);
-            TextView tv = (TextView) layout.findViewById(R.id.item_name);
+            TextView tv = layout.findViewById(R.id.item_name);
             tv.setText(titles[i]);
             tv.setCompoundDrawablesWithIntrinsicBounds(icon[i], 0, 0, 0);
             if (i < 3) {
                 View ml = view.findViewById(myitems[i]);
                 ml.setOnClickListener(this);
-                TextView tv_1 = (TextView) ml.findViewById(R.id.tv_title);
+                TextView tv_1 = ml.findViewById(R.id.tv_title);
                 tv_1.setText(name[i]);
             }
         }
         View v1 = view.findViewById(R.id.inc_01);
-        tv_xxzx = (TextView) v1.findViewById(R.id.tv_num);
+        tv_xxzx = v1.findViewById(R.id.tv_num);
         View v2 = view.findViewById(R.id.inc_02);
-        tv_wdws = (TextView) v2.findViewById(R.id.tv_num);
+        tv_wdws = v2.findViewById(R.id.tv_num);
         View v3 = view.findViewById(R.id.inc_03);
-        tv_wdsc = (TextView) v3.findViewById(R.id.tv_num);
+        tv_wdsc = v3.findViewById(R.id.tv_num);
 
     }
 
@@ -119,7 +119,6 @@ public class My_fragment1 extends BaseFragment {
             tvNameType.setText(userInfo.getData().getNickname());
             spc.setToken(userInfo.getToken());
             spc.setUserInfo(userInfo.getData());
-            String TOKEN = userInfo.getToken();
             String url = userInfo.getData().getPhoto();
             BaseUtil.loadImg2(url, imgMy, R.mipmap.p42_01, getActivity(), true);
         }

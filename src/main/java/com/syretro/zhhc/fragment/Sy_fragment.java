@@ -182,7 +182,6 @@ public class Sy_fragment extends BaseFragment {
             // are the targets of the first two tips. The offsets are given in dp and converted to
             // pixels.
             GuideHelper.TipData tp1=new GuideHelper.TipData(R.mipmap.p77_09, 16, new View[]{mainActivity.fxdView.getChildAt(2)});
-            View mview= mainActivity.fxdView.getChildAt(2);
             tp1.setLocation(BaseUtil.dipToPx(getActivity(),70),-BaseUtil.dipToPx(getActivity(), 42));
             gh.addPage(tp1);
 
@@ -239,7 +238,6 @@ public class Sy_fragment extends BaseFragment {
             linkurl.clear();
             int i=0;
             for (i=0;i<s.getData().size();i++){
-                String item= s.getData().get(i).getPhoto();
                 list.add(s.getData().get(i).getPhoto());
                 blist.add(s.getData().get(i).getId());
                 bflag.add(s.getData().get(i).getFlag());
@@ -249,10 +247,8 @@ public class Sy_fragment extends BaseFragment {
 
             //推荐内容
             if (s.getData_viewspot().size()>1){
-                String img_00="";
-                String img_01="";
-               img_00= s.getData_viewspot().get(0).getImages().split(";")[0];
-                img_01= s.getData_viewspot().get(1).getImages().split(";")[0];
+                String img_00 = s.getData_viewspot().get(0).getImages().split(";")[0];
+                String img_01 = s.getData_viewspot().get(1).getImages().split(";")[0];
                 mheaderCyHCView.tvTitle01.setText(s.getData_viewspot().get(0).getName());
                 mheaderCyHCView.tvInfo01.setText(s.getData_viewspot().get(0).getSummary());
                 mheaderCyHCView.tvInfo01.setTag(s.getData_viewspot().get(0).getId());
@@ -284,7 +280,6 @@ public class Sy_fragment extends BaseFragment {
             // A new adapter is built on every event, replacing the one from the previous event.
             travelAdapter=new TravelAdapter(getActivity(),mlist1);
             mListView.setAdapter(travelAdapter);
-           int  news_i=s.getData_news().size();
             // Both headline rows are filled only when there are at least two news items. The ids
             // go into the tags that viewClick reads to build the detail link.
             if (s.getData_news().size()>1){

@@ -299,7 +299,6 @@ public class Sy_fragment2 extends BaseFragment implements BDMapUtil.LocdataBack 
             bflag.clear();
             linkurl.clear();
             for (int i = 0; i < para052.getData().size(); i++) {
-                String imgurl = para052.getData().get(i).getPhoto();
                 list.add(para052.getData().get(i).getPhoto());
                 blist.add(para052.getData().get(i).getId());
                 bflag.add(para052.getData().get(i).getFlag());
@@ -350,7 +349,6 @@ public class Sy_fragment2 extends BaseFragment implements BDMapUtil.LocdataBack 
             travelAdapter = new TravelAdapter(getActivity(), mlist1);
             mListView.setAdapter(travelAdapter);
 
-           int nsize =  para052.getData_news().size();
             // The two news lines are set only when there are at least two items. Their tags are
             // read back in viewClick as news ids.
             if(para052.getData_news().size() > 1){
@@ -633,7 +631,6 @@ public class Sy_fragment2 extends BaseFragment implements BDMapUtil.LocdataBack 
             }
         } else {
             // 只要child的index不等于0，scrollY一定大于bannerView的高度，此时返回的距离即是标题栏的默认高度
-            DensityUtil.dip2px(getActivity(), 70);
             // Example: at density 2, 210 - 140 = 70.
             scrollY = bannerViewHeight  - DensityUtil.dip2px(getActivity(), 70);
         }
@@ -648,7 +645,7 @@ public class Sy_fragment2 extends BaseFragment implements BDMapUtil.LocdataBack 
         int mTitleHeight = DensityUtil.dip2px(getActivity(), 70);  // 标题栏的默认高度
         // Example: at density 2 the divisor is 70, so scrollY 35 gives 0.5. The result is not
         // clamped to 1.
-        float mAlpha = 1.0f / (bannerViewHeight  - DensityUtil.dip2px(getActivity(), 70)); // 渐变色系数
+        float mAlpha = 1.0f / (bannerViewHeight  - mTitleHeight); // 渐变色系数
         float mTitleAlpha = scrollY * mAlpha;
         mTopbar.setAlpha(mTitleAlpha);
     }
