@@ -22,7 +22,7 @@ public class HeaderBannerView extends HeaderViewInterface<List<String>> {
         // Inflated with the list as parent only for its layout params; attachToRoot is false
         // because a ListView rejects addView, so the view is added through addHeaderView below.
         View banner_url = mInflate.inflate(R.layout.banner_layout, mLv, false);
-        mBanner = ((Banner) banner_url.findViewById(R.id.banner));
+        mBanner = banner_url.findViewById(R.id.banner);
         mBanner.update(data);
         //设置banner样式
         mBanner.setBannerStyle(1);

@@ -2,6 +2,7 @@ package com.syretro.zhhc.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class HeaderZbFwView extends HeaderViewInterface<String> implements View.
         row.setText("周边服务");
         row.setTextSize(16);
         row.setTextColor(0xff1b9ef6);
-        row.setBackgroundColor(0xffffffff);
+        row.setBackgroundColor(Color.WHITE);
         int pad = BaseUtil.dipToPx(mActivity, 12);
         row.setPadding(pad, pad, pad, pad);
         row.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT, ListView.LayoutParams.WRAP_CONTENT));
