@@ -87,7 +87,7 @@ public class HeartBeatReqHandler extends ChannelHandlerAdapter {
                 case "001": //登陆验证
                     JSONObject retJson1 = new JSONObject();
                     // The reply to "001" is a request for order "052" with an empty para.
-                    retJson1.put("order", "052");
+                    retJson1.put("order", Order.ORDER052);
                     JSONObject paraJson1 = new JSONObject();
                     retJson1.put("para", paraJson1);
 

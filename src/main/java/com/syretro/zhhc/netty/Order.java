@@ -49,8 +49,8 @@ public class Order {
         JSONObject paraJson = new JSONObject();
         paraJson.put("username", username);
         paraJson.put("password", password);
-        orderJson.put("order", ORDER002);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER002);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     /**
@@ -64,8 +64,8 @@ public class Order {
         paraJson.put("yzm", yzm);
         paraJson.put("name", name);
         paraJson.put("idcard", idcard);
-        orderJson.put("order", ORDER003);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER003);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     /**
@@ -75,8 +75,8 @@ public class Order {
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
         paraJson.put("phone", phone);
-        orderJson.put("order", ORDER004);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER004);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     /**
@@ -88,8 +88,8 @@ public class Order {
         paraJson.put("username", username);
         paraJson.put("password", password);
         paraJson.put("yzm", yzm);
-        orderJson.put("order", ORDER005);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER005);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 
@@ -101,8 +101,8 @@ public class Order {
         JSONObject paraJson = new JSONObject();
         paraJson.put("type", type);
         paraJson.put("code", code);
-        orderJson.put("order", ORDER006);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER006);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     /**
@@ -112,8 +112,8 @@ public class Order {
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
         paraJson.put("pid", pid);
-        orderJson.put("order", ORDER006);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER006);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 
@@ -140,8 +140,8 @@ public class Order {
         paraJson.put("audio", audio);
         paraJson.put("token", token);
 
-        orderJson.put("order", ORDER007);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER007);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String dogetjtssp(String typee_name2,String name,String typee,String typee2,String user_name,String user_phone, String address ,
@@ -162,8 +162,8 @@ public class Order {
         paraJson.put("audio", audio);
         paraJson.put("token", token);
 
-        orderJson.put("order", ORDER008);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER008);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 
@@ -185,8 +185,8 @@ public class Order {
         paraJson.put("audio", audio);
         paraJson.put("token", token);
 
-        orderJson.put("order", ORDER009);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER009);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 
@@ -201,8 +201,8 @@ public class Order {
         // currentPage is an int here, so it goes out as a JSON number, while pageSize goes out as
         // a string. With 2, this gives "currentPage":2, but dogetnews gives "currentPage":"2".
         paraJson.put("currentPage", currentPage);
-        orderJson.put("order", ORDER010);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER010);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 
@@ -216,8 +216,8 @@ public class Order {
         paraJson.put("type", type);
         // Uses "005", the same code as doforget, so LoginHandler parses the reply as Para003, not
         // Para004.
-        orderJson.put("order", ORDER005);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER005);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 
@@ -228,25 +228,25 @@ public class Order {
         paraJson.put("type", column);
         paraJson.put("pageSize", pageSize);
         paraJson.put("currentPage", currentPage);
-        orderJson.put("order", ORDER011);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER011);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String DoWeather(String str){
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
         paraJson.put("str", str);
-        orderJson.put("order", ORDER049);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER049);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String Dobanner(){
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
-        orderJson.put("order", ORDER052);
+        orderJson.put(ORDER, ORDER052);
         // The para object is empty but still present, giving {"order":"052","para":{}}. This is
         // the same shape HeartBeatReqHandler sends when it answers "001".
-        orderJson.put("para", paraJson);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String Dormjd(String pageSize,String currentPage){
@@ -254,8 +254,8 @@ public class Order {
         JSONObject paraJson = new JSONObject();
         paraJson.put("pageSize", pageSize);
         paraJson.put("currentPage", currentPage);
-        orderJson.put("order", ORDER014);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER014);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String Dolvgl(String pageSize,String currentPage){
@@ -263,8 +263,8 @@ public class Order {
         JSONObject paraJson = new JSONObject();
         paraJson.put("pageSize", pageSize);
         paraJson.put("currentPage", currentPage);
-        orderJson.put("order", ORDER017);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER017);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String dogetsqyy(String pageSize,int currentPage){
@@ -274,8 +274,8 @@ public class Order {
         // This and dogetjkxj take currentPage as an int, so it goes out as a number. Dormjd and
         // Dolvgl take a String and send it as a string.
         paraJson.put("currentPage", currentPage);
-        orderJson.put("order", ORDER021);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER021);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String dogetjkxj(String pageSize,int currentPage){
@@ -283,31 +283,31 @@ public class Order {
         JSONObject paraJson = new JSONObject();
         paraJson.put("pageSize", pageSize);
         paraJson.put("currentPage", currentPage);
-        orderJson.put("order", ORDER022);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER022);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String Dozwwstype(String pid){
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
         paraJson.put("pid", pid);
-        orderJson.put("order", ORDER063);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER063);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String DoAppColumnNumber(String code){
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
         paraJson.put("code", code);
-        orderJson.put("order", ORDER066);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER066);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
     public static String DoAppNumber(){
         JSONObject orderJson = new JSONObject();
         JSONObject paraJson = new JSONObject();
-        orderJson.put("order", ORDER067);
-        orderJson.put("para", paraJson);
+        orderJson.put(ORDER, ORDER067);
+        orderJson.put(PARA, paraJson);
         return orderJson.toString();
     }
 

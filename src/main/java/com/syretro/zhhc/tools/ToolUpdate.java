@@ -70,7 +70,7 @@ public class ToolUpdate implements CheckVerJson.CheckVerReturnJson {
     }
 
     public void checkVer() {
-        if (!isServiceWork(mContext, "lx.lib.update_lib.DownloadService")) {
+        if (!isServiceWork(mContext, DownloadService.class.getName())) {
             cVerj = new CheckVerJson(mContext, Constants.appInfo.getUp_url(), this);
             new Thread(cVerj.checkRun).start();
         }
@@ -140,7 +140,7 @@ public class ToolUpdate implements CheckVerJson.CheckVerReturnJson {
             return false;
         }
         for (int i = 0; i < myList.size(); i++) {
-            String mName = myList.get(i).service.getClassName().toString();
+            String mName = myList.get(i).service.getClassName();
             if (mName.equals(serviceName)) {
                 isWork = true;
                 break;

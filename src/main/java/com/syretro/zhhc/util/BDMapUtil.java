@@ -32,7 +32,7 @@ public class BDMapUtil implements BDLocationListener, OnGetGeoCoderResultListene
     public interface LocdataBack {
         public void onReceiveLocation(boolean b, LatLng latlng);
 
-        public void onGetReverseGeoCodeResult(boolean b, String xxxDesc);
+        public void onGetReverseGeoCodeResult(boolean b, String address);
     }
 
     public BDMapUtil(Context context, LocdataBack dBack) {
@@ -60,8 +60,7 @@ public class BDMapUtil implements BDLocationListener, OnGetGeoCoderResultListene
      * 获取经纬度
      */
     public LatLng GetLatLng() {
-        LatLng ll = null;
-        ll = mapp.getNowLatLng();
+        LatLng ll = mapp.getNowLatLng();
         if (ll == null) {
             if (!mLocationClient.isStarted()) {
                 mLocationClient.start();
@@ -101,7 +100,7 @@ public class BDMapUtil implements BDLocationListener, OnGetGeoCoderResultListene
     }
 
     @Override
-    public void onGetGeoCodeResult(GeoCodeResult arg0) {
+    public void onGetGeoCodeResult(GeoCodeResult result) {
 
     }
 

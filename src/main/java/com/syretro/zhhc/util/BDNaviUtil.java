@@ -127,7 +127,7 @@ public class BDNaviUtil implements BDMapUtil.LocdataBack {
     }
 
     @Override
-    public void onGetReverseGeoCodeResult(boolean b, String xxxDesc) {
+    public void onGetReverseGeoCodeResult(boolean b, String address) {
 
     }
 

@@ -100,7 +100,7 @@ public class DownloadService2 extends Service {
 
     private void install(File file) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         stopSelf();
@@ -141,7 +141,7 @@ public class DownloadService2 extends Service {
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         httpURLConnection.setConnectTimeout(2000);
         httpURLConnection.setRequestMethod("GET");
-        if (httpURLConnection.getResponseCode() == 200) {
+        if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             //文件总大小
             double maxvar = Double.valueOf(httpURLConnection.getContentLength());
             String maxd = df.format(maxvar / 1024 / 1024);

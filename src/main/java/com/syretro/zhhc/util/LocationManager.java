@@ -21,8 +21,8 @@ public class LocationManager {
     public static MyLocationListener myLocationListener;
 
 
-    public static void setMyLocationListener(MyLocationListener myLocationListener1) {
-        myLocationListener = myLocationListener1;
+    public static void setMyLocationListener(MyLocationListener listener) {
+        myLocationListener = listener;
     }
 
     public static void getLocation(Context context) {

@@ -27,27 +27,27 @@ public class TitleBuilder implements View.OnClickListener {
 	private RelativeLayout mTitleLayout;
 	private View divider;
 
-	public TitleBuilder(Activity view) {
-		mContext = view;
+	public TitleBuilder(Activity activity) {
+		mContext = activity;
 
-		mLeftView = (FrameLayout) view.findViewById(R.id.left_layout);
-		mRightView = (FrameLayout) view.findViewById(R.id.right_layout);
-		mCenterView = (FrameLayout) view.findViewById(R.id.center_layout);
+		mLeftView = activity.findViewById(R.id.left_layout);
+		mRightView = activity.findViewById(R.id.right_layout);
+		mCenterView = activity.findViewById(R.id.center_layout);
 
-		mTitleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
-        divider=view.findViewById(R.id.divider);
-		mTitleLayout.setBackgroundColor(ContextCompat.getColor(view, R.color.color_1b9ef6));
+		mTitleLayout = activity.findViewById(R.id.title_layout);
+        divider=activity.findViewById(R.id.divider);
+		mTitleLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_1b9ef6));
 		setLeftImage(R.mipmap.pb_01);
 	}
 
 	public TitleBuilder(View view, Activity context) {
 		mContext = context;
 
-		mLeftView = (FrameLayout) view.findViewById(R.id.left_layout);
-		mRightView = (FrameLayout) view.findViewById(R.id.right_layout);
-		mCenterView = (FrameLayout) view.findViewById(R.id.center_layout);
+		mLeftView = view.findViewById(R.id.left_layout);
+		mRightView = view.findViewById(R.id.right_layout);
+		mCenterView = view.findViewById(R.id.center_layout);
 
-		mTitleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
+		mTitleLayout = view.findViewById(R.id.title_layout);
 		divider=view.findViewById(R.id.divider);
 		mTitleLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_1b9ef6));
 

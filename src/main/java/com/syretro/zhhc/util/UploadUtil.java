@@ -96,9 +96,8 @@ public class UploadUtil {
     }
 
     public void upload(String type, List<String> files, ListCallBack mback) {
-        List<String> filesuccess = new ArrayList<>();
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.layout_progress, null);
-        mProgress = (ElasticProgressBar) dialogView.findViewById(R.id.progress);
+        mProgress = dialogView.findViewById(R.id.progress);
         mDialog = new AlertDialog.Builder(mContext).setView(dialogView).setCancelable(false).create();
         mCallBack = mback;
         mType = type;
