@@ -117,7 +117,7 @@ public class GuideFragment extends Fragment {
             if (i == position) {
                 d.setColor(ContextCompat.getColor(getActivity(), GFConstant.F_COLOR));
             } else {
-                d.setColor(0xffcccccc);
+                d.setColor(Color.LTGRAY);
                 d.setStroke(1, ContextCompat.getColor(getActivity(), GFConstant.S_COLOR));
             }
             dots.getChildAt(i).setBackground(d);

@@ -466,7 +466,7 @@ public class PicsFragment_MA extends Fragment implements UploadUtil_MA.OnUploadP
     @Override
     public void onUploadDone(int responseCode, String message) {
         try {
-            if (responseCode == 1) {
+            if (responseCode == UploadUtil_MA.UPLOAD_SUCCESS_CODE) {
 
                 // 把返回信息初一个JSON对象
                 JSONObject jo = new JSONObject(message);
