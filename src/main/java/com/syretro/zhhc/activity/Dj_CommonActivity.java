@@ -442,7 +442,7 @@ public class Dj_CommonActivity extends BaseActivity {
      * @param apkurl apk地址
      */
     private void showDownloadDialog(final String appname, final String apkurl) {
-        if (BaseUtil.isServiceWork(this, "com.syretro.zhhc.util.DownloadService2")) {
+        if (BaseUtil.isServiceWork(this, DownloadService2.class.getName())) {
             Toast.makeText(this, "安装包正在下载，请稍等", Toast.LENGTH_SHORT).show();
         } else {
             if (downDialog == null) {

@@ -379,7 +379,7 @@ public class PublicWebviewActivity1 extends AppCompatActivity implements MyWeb.O
     }
 
     private void showDownloadDialog(String appname, final String apkurl) {
-        if (BaseUtil.isServiceWork(this, "com.syretro.zhhc.util.DownloadService2")) {
+        if (BaseUtil.isServiceWork(this, DownloadService2.class.getName())) {
             Toast.makeText(this, "安装包正在下载，请稍等", Toast.LENGTH_SHORT).show();
         } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
