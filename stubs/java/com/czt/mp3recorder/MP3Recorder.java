@@ -53,6 +53,7 @@ public class MP3Recorder {
                 short[] samples = new short[bufferSize / 2];
                 byte[] bytes = new byte[samples.length * 2];
                 long dataLength = 0;
+                long started = System.currentTimeMillis();
                 try {
                     while (recording) {
                         int n = record.read(samples, 0, samples.length);
@@ -69,6 +70,12 @@ public class MP3Recorder {
                         volume = (int) Math.min(MAX_VOLUME, Math.sqrt(sum / (double) n));
                         out.write(bytes, 0, n * 2);
                         dataLength += n * 2;
+                        // a microphone gives RATE samples a second; a source that answers at once
+                        // is held to that pace
+                        long ahead = dataLength * 1000 / (RATE * 2) - (System.currentTimeMillis() - started);
+                        if (ahead > 0) {
+                            Thread.sleep(ahead);
+                        }
                     }
                     writeHeader(out, dataLength);
                 } catch (Exception e) {
