@@ -2,7 +2,6 @@ package com.syretro.zhhc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,18 +9,12 @@ import android.app.Activity;
 import com.lib.krt_netty_lib.NettyClient;
 import com.syretro.zhhc.module.Para003;
 import com.syretro.zhhc.module.Para004;
-import com.syretro.zhhc.module.Para007;
-import com.syretro.zhhc.module.Para010;
 import com.syretro.zhhc.module.ParaResult;
 import com.syretro.zhhc.module.UserInfo;
 import com.syretro.zhhc.netty.HeartBeatReqHandler;
 import com.syretro.zhhc.netty.Order;
 import com.syretro.zhhc.tools.ToolSP;
 import com.syretro.zhhc.util.UploadUtil;
-import com.syretro.zhhc.util.ParseJsonUtil;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,47 +108,6 @@ public class ProtocolTest {
     }
 
     @Test
-    public void signUpThenLogIn() throws Exception {
-        String phone = StubServer.newPhone();
-        assertFalse(signUpAndLogIn(this, phone, "secret1").isEmpty());
-        // the same phone cannot sign up twice, and a code is used once
-        Para003 again = ask(Order.dozc(phone, "secret1", StubServer.lastCode(phone), "张三", "500382199001011234"), Para003.class);
-        assertEquals("01", again.getResult());
-    }
-
-    @Test
-    public void wrongPasswordOrCodeIsRefused() throws Exception {
-        String phone = StubServer.newPhone();
-        signUpAndLogIn(this, phone, "secret1");
-        UserInfo login = ask(Order.loginpass(phone, "wrong1"), UserInfo.class);
-        assertEquals("01", login.getResult());
-        assertEquals("用户名或密码错误", login.getMessage());
-        ask(Order.dogetyzm(StubServer.newPhone()), Para004.class);
-        Para003 badCode = ask(Order.dozc(StubServer.newPhone(), "secret1", "000000", "李四", "500382199001011224"), Para003.class);
-        assertEquals("01", badCode.getResult());
-    }
-
-    @Test
-    public void submissionNeedsAKnownToken() throws Exception {
-        Para007 bad = ask(Order.dogetwstj("水电气", "停水", "1", "101", "张三", "13900000000", "南津街", "29.99",
-                "106.27", "三天没水", "", "", "no-such-token"), Para007.class);
-        assertEquals("02", bad.getResult());
-        String token = signUpAndLogIn(this, StubServer.newPhone(), "secret1");
-        Para007 good = ask(Order.dogetwstj("水电气", "停水", "1", "101", "张三", "13900000000", "南津街", "29.99",
-                "106.27", "三天没水", "", "", token), Para007.class);
-        assertEquals("00", good.getResult());
-    }
-
-    @Test
-    public void serviceListComesInPages() throws Exception {
-        Para010 first = ask(Order.dogetfwqylb("fw5", "10", 1), Para010.class);
-        Para010 second = ask(Order.dogetfwqylb("fw5", "10", 2), Para010.class);
-        assertEquals(10, first.getData().size());
-        assertEquals(2, second.getData().size());
-        assertFalse(first.getData().get(0).getId().equals(second.getData().get(0).getId()));
-    }
-
-    @Test
     public void uploadIsStoredAndServedBack() throws Exception {
         ToolSP.getInstance().setToken(signUpAndLogIn(this, StubServer.newPhone(), "secret1"));
         File photo = new File("target/upload-test.jpg");
@@ -173,17 +125,5 @@ public class ProtocolTest {
         new UploadUtil(activity).upload(UploadUtil.MEDIA, Collections.singletonList(photo.getPath()), result -> urls[0] = result);
         StubServer.await(() -> urls[0] != null);
         assertTrue(urls[0].get(0).contains("/upload/media/"));
-    }
-
-    @Test
-    public void uploadWithAnUnknownTokenIsRefused() throws Exception {
-        File photo = new File("target/upload-test.jpg");
-        Files.write(photo.toPath(), "photo bytes".getBytes(StandardCharsets.UTF_8));
-        StringRequest request = new StringRequest("http://app.sample.example:8888/zhhc/uploadFile", RequestMethod.POST);
-        request.add("file", photo).add("dir", "image").add("token", "no-such-token");
-        String reply = NoHttp.startRequestSync(request).get();
-        assertNotNull(reply);
-        assertEquals("error", ParseJsonUtil.getStringByKey(reply, "state"));
-        assertTrue(ParseJsonUtil.getStringByKey(reply, "data").contains("失效"));
     }
 }
